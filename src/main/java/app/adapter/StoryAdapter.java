@@ -1,0 +1,118 @@
+package app.adapter;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardato.instastorysaver.R;
+
+/**
+ * Lists URL strings, each with buttons to copy it, open Instagram, or share it.
+ */
+public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHolder> {
+    String[] urls ;
+    Context context;
+
+    /**
+     * The array is kept as given, and its length is the item count, so it must not be null.
+     */
+    public StoryAdapter(Context context ,  String[] urls) {
+        this.context = context;
+        this.urls = urls;
+    }
+
+    public Intent instagramIntent(Context context) {
+        // Both paths open the Instagram web address.
+        try {
+            // This call only tests whether the package is installed. A missing package throws, and
+            // control goes to the catch.
+            context.getPackageManager().getPackageInfo("com.instagram.android", 0);
+            return new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/"));
+        } catch (Exception e) {
+            return new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/"));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.urls.length;
+    }
+
+    @Override
+    public void onBindViewHolder(StoryViewHolder holder   , int position) {
+        // The listeners below capture this row's string. Each rebind replaces them, so a reused
+        // holder never acts on an old URL.
+        String url = this.urls[position];
+
+        holder.urlText.setText(url);
+        holder.copyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((ClipboardManager) StoryAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Status", url));
+                // A duration of 1 is Toast.LENGTH_LONG.
+                Toast.makeText(StoryAdapter.this.context, "Copied Successfully", 1).show();
+            }
+        });
+
+        holder.instaButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                ((ClipboardManager) StoryAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Status", url));
+                Toast.makeText(StoryAdapter.this.context, "Copied Successfully", 1).show();
+
+                // The URL is on the clipboard before the launch, so it can be pasted as soon as
+                // the other screen opens.
+                context.startActivity(instagramIntent(context));
+            }
+        });
+
+        holder.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", url + "\n" + " \n " );
+                // The chooser shows the picker every time instead of using a remembered default
+                // app.
+                StoryAdapter.this.context.startActivity(Intent.createChooser(intent, "Share text via"));
+            }
+        });
+    }
+
+    @Override
+    public StoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches item views itself. The parent is
+        // passed only for layout params.
+        return new StoryViewHolder(LayoutInflater.from(context).inflate(R.layout.mylist, parent, false));
+    }
+
+    public class StoryViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView copyButton;
+        ImageView instaButton;
+        ImageView shareButton;
+
+        TextView urlText;
+
+        public StoryViewHolder(View view) {
+            super(view);
+
+            this.urlText = (TextView) view.findViewById(R.id.textView);
+            this.copyButton = (ImageView) view.findViewById(R.id.btnCopy);
+            this.instaButton = (ImageView) view.findViewById(R.id.btnInsta);
+            this.shareButton = (ImageView) view.findViewById(R.id.btnShare);
+
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.shape;
+
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import drawable.TintableDrawable;
+
+import shapemodel.ShapeModelDrawable;
+import shapemodel.ShapeModel;
+import shapemodel.ShapeAppearanceHolder;
+
+/**
+ * Wraps a ShapeModelDrawable and forwards bounds, alpha, color filter, tint and shape changes to
+ * it, but draws it only while the current state set makes ShapeStateUtil.shouldDraw return true.
+ */
+public class StatefulShapeDrawable extends Drawable implements ShapeAppearanceHolder, TintableDrawable {
+    private ShapeDrawableState state;
+
+    public StatefulShapeDrawable mutate() {
+        // Each call swaps in a fresh state whose inner drawable is rebuilt from its own constant
+        // state, so later setters here no longer reach drawables built from the old state.
+        this.state = new ShapeDrawableState(this.state);
+        return this;
+    }
+
+    public boolean isStateful() {
+        // Always true so that onStateChange runs and the draw flag follows the state set.
+        return true;
+    }
+
+    protected boolean onStateChange(int[] iArr) {
+        boolean z = super.onStateChange(iArr);
+        // A change reported by the inner drawable also counts as a change.
+        if (this.state.shapeDrawable.setState(iArr)) {
+            z = true;
+        }
+        // The draw flag is derived from the state set alone; draw skips the inner drawable while
+        // it is false.
+        boolean e = ShapeStateUtil.shouldDraw(iArr);
+        ShapeDrawableState shapeDrawableState = this.state;
+        if (shapeDrawableState.checked == e) {
+            return z;
+        }
+        // A flip of the draw flag always needs a redraw
+        shapeDrawableState.checked = e;
+        return true;
+    }
+
+    protected void onBoundsChange(Rect rect) {
+        super.onBoundsChange(rect);
+        this.state.shapeDrawable.setBounds(rect);
+    }
+
+    public void setAlpha(int i) {
+        this.state.shapeDrawable.setAlpha(i);
+    }
+
+    public void setColorFilter(ColorFilter colorFilter) {
+        this.state.shapeDrawable.setColorFilter(colorFilter);
+    }
+
+    public int getOpacity() {
+        return this.state.shapeDrawable.getOpacity();
+    }
+
+    public void draw(Canvas canvas) {
+        ShapeDrawableState shapeDrawableState = this.state;
+        if (shapeDrawableState.checked) {
+            shapeDrawableState.shapeDrawable.draw(canvas);
+        }
+    }
+
+    public ConstantState getConstantState() {
+        return this.state;
+    }
+
+    public void setShapeAppearanceModel(ShapeModel shapeModel) {
+        this.state.shapeDrawable.setShapeAppearanceModel(shapeModel);
+    }
+
+    public void setTintList(ColorStateList colorStateList) {
+        this.state.shapeDrawable.setTintList(colorStateList);
+    }
+
+    public void setTint(int i) {
+        this.state.shapeDrawable.setTint(i);
+    }
+
+    public void setTintMode(PorterDuff.Mode mode) {
+        this.state.shapeDrawable.setTintMode(mode);
+    }
+
+    public StatefulShapeDrawable(ShapeModel shapeModel) {
+        this(new ShapeDrawableState(new ShapeModelDrawable(shapeModel)));
+    }
+
+    private StatefulShapeDrawable(ShapeDrawableState shapeDrawableState) {
+        this.state = shapeDrawableState;
+    }
+
+    static final class ShapeDrawableState extends ConstantState {
+        ShapeModelDrawable shapeDrawable;
+        boolean checked;
+
+        public int getChangingConfigurations() {
+            return 0;
+        }
+
+        public StatefulShapeDrawable newDrawable() {
+            return new StatefulShapeDrawable(new ShapeDrawableState(this));
+        }
+
+        public ShapeDrawableState(ShapeModelDrawable shapeModelDrawable) {
+            this.shapeDrawable = shapeModelDrawable;
+            this.checked = false;
+        }
+
+        public ShapeDrawableState(ShapeDrawableState shapeDrawableState) {
+            // The inner drawable is rebuilt through its constant state and the draw flag is
+            // carried over, so a copy draws exactly when the source would.
+            this.shapeDrawable = (ShapeModelDrawable) shapeDrawableState.shapeDrawable.getConstantState().newDrawable();
+            this.checked = shapeDrawableState.checked;
+        }
+    }
+}

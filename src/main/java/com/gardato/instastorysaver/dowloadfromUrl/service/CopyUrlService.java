@@ -1,0 +1,106 @@
+package com.gardato.instastorysaver.dowloadfromUrl.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
+
+import com.gardato.instastorysaver.R;
+import com.gardato.instastorysaver.activity.MainActivity;
+
+import java.util.Random;
+
+import notification.NotificationHelper;
+
+/**
+ * Watches the primary clipboard and posts a notification when the copied text contains
+ * "instagram.com".
+ */
+public class CopyUrlService extends Service {
+
+
+    /**
+     * This is a plain substring test, so any text that contains the string anywhere matches. url
+     * must be non-null.
+     */
+    private boolean isInstagramUrl(String url) {
+        return url.contains("instagram.com");
+    }
+
+    private void showNotification(String url) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            try {
+                NotificationHelper notificationHelper = new NotificationHelper(getBaseContext(), url);
+                Notification.Builder nb = notificationHelper.getNotificationBuilder();
+
+                // Each call gets a random id, so every copy posts its own notification. A repeated
+                // id would replace the earlier one.
+                notificationHelper.getNotificationManager().notify(new Random().nextInt(), nb.build());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                Intent resultIntent = new Intent(getApplicationContext(), MainActivity.class);
+                resultIntent.putExtra("CopyLink", url);
+                PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), 121, resultIntent, 0);
+
+
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getBaseContext())
+                        .o(R.mipmap.ic_launcher)
+                        .i(getString(R.string.link_copied))
+                        .h(getString(R.string.link_copied_download))
+                        .n(true)
+                        .e(true)
+                        .g(resultPendingIntent)
+                        .r(new long[]{0, 100, 100, 100}
+                        );
+                NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                mNotifyMgr.notify(new Random().nextInt(), mBuilder.b());
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        // Registered in onCreate, so once per service instance. It fires on every change of the
+        // primary clip.
+        clipboardManager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+            @Override
+            public void onPrimaryClipChanged() {
+                // The clip may be unavailable or hold no text (e.g. background access, copied images)
+                ClipData clip = clipboardManager.getPrimaryClip();
+                // The count check must come before getItemAt(0), and the null check must come
+                // before toString().
+                if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null
+                        && isInstagramUrl(clip.getItemAt(0).getText().toString())) {
+                    showNotification(clip.toString());
+                }
+            }
+        });
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // The base Service returns START_STICKY for current targets. The system may then recreate
+        // the service, and onCreate registers the listener again.
+        return super.onStartCommand(intent, flags, startId);
+    }
+}
