@@ -61,10 +61,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
             });
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    CollectionAdapter.this.favorites.delete(caption);
+                    CollectionAdapter.this.favorites.remove(caption);
                     // After the delete, items becomes whatever the store now returns, instead of
                     // dropping one index, so rows follow the store's order.
-                    CollectionAdapter.this.items = CollectionAdapter.this.favorites.getFavoriteArray();
+                    CollectionAdapter.this.items = CollectionAdapter.this.favorites.getFavorites();
                     // Every row is refreshed because all later positions shift after a removal.
                     CollectionAdapter.this.notifyDataSetChanged();
                 }

@@ -116,7 +116,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         } else {
             holder.playIcon.setVisibility(View.GONE);
         }
-        ((RequestBuilder) Glide.with(context).load(urls.get(position)).g(r2.j_2.a)).into(holder.thumbnail);
+        ((RequestBuilder) Glide.with(context).load(urls.get(position)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(holder.thumbnail);
 
         // Both branches are needed because holders are reused and would otherwise keep another
         // row's overlay.
@@ -167,7 +167,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         public void onClick(View v) {
             // Clicks are ignored when no click listener was given.
             if (clickListener != null) {
-                clickListener.onItemClick(v, y());
+                clickListener.onItemClick(v, getAdapterPosition());
             }
         }
 

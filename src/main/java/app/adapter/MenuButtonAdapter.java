@@ -96,7 +96,7 @@ public class MenuButtonAdapter extends RecyclerView.Adapter<MenuButtonAdapter.Me
                     case 28:
                         // This screen opens only when NetworkChecker reports online. Otherwise a
                         // toast is shown.
-                        if (new NetworkChecker(context).isOnline()) {
+                        if (new NetworkChecker(context).isConnected()) {
                             ActivityUtils.startActivity(context, new Intent(context, CaptionTypeActivity.class));
 
                         } else {

@@ -2,7 +2,7 @@ package app.exception;
 
 import androidx.annotation.RecentlyNonNull;
 
-import n6.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class DetailException extends Exception {
     @Deprecated
@@ -12,11 +12,11 @@ public class DetailException extends Exception {
         super(message);
         // The check comes after super() because Java requires the superclass constructor call
         // first.
-        o_2.f(message, "Detail message must not be empty");
+        Preconditions.checkNotEmpty(message, "Detail message must not be empty");
     }
 
     public DetailException(@RecentlyNonNull String message, @RecentlyNonNull Throwable cause) {
         super(message, cause);
-        o_2.f(message, "Detail message must not be empty");
+        Preconditions.checkNotEmpty(message, "Detail message must not be empty");
     }
 }

@@ -28,13 +28,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.ApiCall;
-import net.ApiCallback;
-import net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import api.ApiClient;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 public class PostGridFragment extends Fragment implements ItemClickListener {
     private String userId;
@@ -132,7 +132,7 @@ public class PostGridFragment extends Fragment implements ItemClickListener {
         // Requests 12 posts after endCursor; the empty cursor of the first call asks for the first
         // page. userId and endCursor are placed into the query variables as they are.
         String url = "https://www.instagram.com/graphql/query/?query_hash=f2405b236d85e8296cf30347c9f08c2a&variables={\"id\":\"" + userId + "\",\"first\":12,\"after\":\"" + endCursor + "\"}";
-        ApiCall<String> call = ApiClient.getRawService().getFeed(url);
+        Call<String> call = ApiClient.getRawService().fetchRawText(url);
         call.enqueue(new PostFeedCallback());
     }
 
@@ -157,7 +157,7 @@ public class PostGridFragment extends Fragment implements ItemClickListener {
         // position indexes feedItems, so the adapter order must match that list. The detail
         // request is made by the tapped item's shortcode.
         String postUrl = "https://www.instagram.com/graphql/query/?query_hash=477b65a610463740ccdb83135b2014db&variables={\"shortcode\":\"" + feedItems.get(position).shortcode + "\",\"child_comment_count\":3,\"fetch_comment_count\":40,\"parent_comment_count\":24,\"has_threaded_comments\":true}";
-        ApiCall<String> call = ApiClient.getRawService().getPostDetails(postUrl);
+        Call<String> call = ApiClient.getRawService().fetchText(postUrl);
         call.enqueue(new PostDetailCallback());
     }
 
@@ -190,10 +190,10 @@ public class PostGridFragment extends Fragment implements ItemClickListener {
 
     }
 
-    class PostDetailCallback implements ApiCallback<String> {
+    class PostDetailCallback implements Callback<String> {
 
         @Override
-        public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        public void onResponse(Call<String> call, Response<String> response) {
             Log.d("POST_TEST", "MESSAGE POST DETAILS : " + response.toString());
             FeedNodeModel feedNodeModel = new FeedNodeModel();
             JSONObject jsonProfile = null;
@@ -287,17 +287,17 @@ public class PostGridFragment extends Fragment implements ItemClickListener {
         }
 
         @Override
-        public void onFailure(ApiCall<String> call, Throwable t) {
+        public void onFailure(Call<String> call, Throwable t) {
             Log.d("OnError", "error On Post Detail : " + t.toString());
 
 
         }
     }
 
-    class PostFeedCallback implements ApiCallback<String> {
+    class PostFeedCallback implements Callback<String> {
 
         @Override
-        public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        public void onResponse(Call<String> call, Response<String> response) {
             JSONObject jsonProfile = null;
 
             FeedModel feedModel = new FeedModel();
@@ -361,7 +361,7 @@ public class PostGridFragment extends Fragment implements ItemClickListener {
         }
 
 
-        public void onFailure(ApiCall<String> call, Throwable t) {
+        public void onFailure(Call<String> call, Throwable t) {
             Log.d("OnError", "error On Post check : " + t.toString());
             loadMoreBar.setVisibility(View.GONE);
 

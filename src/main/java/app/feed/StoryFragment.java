@@ -28,12 +28,12 @@ import app.adapter.StoryAdapter2;
 
 import api.ApiClient;
 
-import net.ApiCall;
-import net.ApiCallback;
-import net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import listener.StoryClickListener;
-import listener.ItemClickListener;
+import app.listener.StoryClickListener;
+import app.listener.ItemClickListener;
 
 public class StoryFragment extends Fragment implements ItemClickListener , StoryClickListener {
     private String userId;
@@ -57,7 +57,7 @@ public class StoryFragment extends Fragment implements ItemClickListener , Story
         storyList = (RecyclerView) rootView.findViewById(R.id.recycler_view_story);
         highlightList = (RecyclerView) rootView.findViewById(R.id.recycler_highlighted);
         emptyText = (TextView) rootView.findViewById(R.id.txt_noItem);
-        apiService = ApiClient.getServerFetch();
+        apiService = ApiClient.getService();
         // userId must be non-null here, since isEmpty is called on it. When it is empty, neither
         // request runs and both lists stay without adapters. Both callbacks use highlightAdapter
         // and storyAdapter, which are assigned only below, so no response may be handled before
@@ -83,7 +83,7 @@ public class StoryFragment extends Fragment implements ItemClickListener , Story
 
     private void fetchHighlights(){
         String variable = "{\"user_id\":\""+userId+"\",\"include_chaining\":true,\"include_reel\":false,\"include_suggested_users\":false,\"include_logged_out_extras\":false,\"include_highlight_reels\":true}";
-        ApiCall<HighLightStoryResponse> highlightCall = apiService.getHighlights("aec5501414615eca36a9acf075655b1e",variable);
+        Call<HighLightStoryResponse> highlightCall = apiService.getHighlights("aec5501414615eca36a9acf075655b1e",variable);
         highlightCall.enqueue(new HighlightCallback());
 
     }
@@ -96,10 +96,10 @@ public class StoryFragment extends Fragment implements ItemClickListener , Story
         return storyFragment;
     }
 
-    class HighlightCallback implements ApiCallback<HighLightStoryResponse> {
+    class HighlightCallback implements Callback<HighLightStoryResponse> {
 
         @Override
-        public void onResponse(ApiCall<HighLightStoryResponse> call, ApiResponse<HighLightStoryResponse> response) {
+        public void onResponse(Call<HighLightStoryResponse> call, Response<HighLightStoryResponse> response) {
 
 
             if (response.body()!=null){
@@ -121,7 +121,7 @@ public class StoryFragment extends Fragment implements ItemClickListener , Story
         }
 
         @Override
-        public void onFailure(ApiCall<HighLightStoryResponse> call, Throwable t) {
+        public void onFailure(Call<HighLightStoryResponse> call, Throwable t) {
 
         }
     }
@@ -129,14 +129,14 @@ public class StoryFragment extends Fragment implements ItemClickListener , Story
 
     private void fetchStories(){
         String variable = "{\"reel_ids\":[\""+userId+"\"],\"tag_names\":[],\"location_ids\":[],\"highlight_reel_ids\":[],\"precomposed_overlay\":true}";
-        ApiCall<StoryListResponse> call = apiService.getStoryList("638a95f198f0312787a7c58d042fafcf", variable, "1");
+        Call<StoryListResponse> call = apiService.getStoryList("638a95f198f0312787a7c58d042fafcf", variable, "1");
         call.enqueue(new StoryCallback());
     }
 
-    class StoryCallback implements ApiCallback<StoryListResponse>{
+    class StoryCallback implements Callback<StoryListResponse>{
 
         @Override
-        public void onResponse(ApiCall<StoryListResponse> call, ApiResponse<StoryListResponse> response) {
+        public void onResponse(Call<StoryListResponse> call, Response<StoryListResponse> response) {
             if (response.body()!=null){
                 Log.d("stmg", "sz :" + response.toString());
                 StoryListResponse storyListResponse = response.body();
@@ -166,14 +166,14 @@ public class StoryFragment extends Fragment implements ItemClickListener , Story
         }
 
         @Override
-        public void onFailure(ApiCall<StoryListResponse> call, Throwable t) {
+        public void onFailure(Call<StoryListResponse> call, Throwable t) {
 
         }
     }
 
 
     @Override
-    public void onHighlightClick(View view, int position) {
+    public void onStoryClick(View view, int position) {
         // Only nodes of type GraphHighlightReel open the highlight viewer; taps on other types do
         // nothing.
         if (highlightAdapter.getHighlights().get(position).getNode().get__typename().equals("GraphHighlightReel")){

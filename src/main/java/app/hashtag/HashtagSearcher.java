@@ -62,7 +62,7 @@ public class HashtagSearcher {
                 String url = "https://i.instagram.com/api/v1/tags/search?q=" + tag;
                 Log.i("HashTag", url);
                 try {
-                    JSONObject object = new JSONObject(searcher.client.fetch(url).V0());
+                    JSONObject object = new JSONObject(searcher.client.fetch(url));
                     JSONArray arr = object.getJSONArray("results");
                     for (int k = 0; k < arr.length(); k++) {
                         JSONObject result = arr.getJSONObject(k);

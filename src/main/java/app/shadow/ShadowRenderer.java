@@ -122,9 +122,9 @@ public class ShadowRenderer {
     }
 
     public void setBaseColor(int baseColor) {
-        startColor = c0.a_2.j(baseColor, 68);
-        middleColor = c0.a_2.j(baseColor, 20);
-        endColor = c0.a_2.j(baseColor, 0);
+        startColor = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 68);
+        middleColor = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 20);
+        endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 0);
         paint.setColor(startColor);
     }
 

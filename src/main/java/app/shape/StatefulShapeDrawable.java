@@ -7,17 +7,17 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import drawable.TintableDrawable;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
-import shapemodel.ShapeModelDrawable;
-import shapemodel.ShapeModel;
-import shapemodel.ShapeAppearanceHolder;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
- * Wraps a ShapeModelDrawable and forwards bounds, alpha, color filter, tint and shape changes to
- * it, but draws it only while the current state set makes ShapeStateUtil.shouldDraw return true.
+ * Wraps a MaterialShapeDrawable and forwards bounds, alpha, color filter, tint and shape changes to
+ * it, but draws it only while the current state set makes RippleUtils.shouldDrawRippleCompat return true.
  */
-public class StatefulShapeDrawable extends Drawable implements ShapeAppearanceHolder, TintableDrawable {
+public class StatefulShapeDrawable extends Drawable implements Shapeable, TintAwareDrawable {
     private ShapeDrawableState state;
 
     public StatefulShapeDrawable mutate() {
@@ -40,7 +40,7 @@ public class StatefulShapeDrawable extends Drawable implements ShapeAppearanceHo
         }
         // The draw flag is derived from the state set alone; draw skips the inner drawable while
         // it is false.
-        boolean e = ShapeStateUtil.shouldDraw(iArr);
+        boolean e = com.google.android.material.ripple.RippleUtils.shouldDrawRippleCompat(iArr);
         ShapeDrawableState shapeDrawableState = this.state;
         if (shapeDrawableState.checked == e) {
             return z;
@@ -78,7 +78,11 @@ public class StatefulShapeDrawable extends Drawable implements ShapeAppearanceHo
         return this.state;
     }
 
-    public void setShapeAppearanceModel(ShapeModel shapeModel) {
+    public ShapeAppearanceModel getShapeAppearanceModel() {
+        return this.state.shapeDrawable.getShapeAppearanceModel();
+    }
+
+    public void setShapeAppearanceModel(ShapeAppearanceModel shapeModel) {
         this.state.shapeDrawable.setShapeAppearanceModel(shapeModel);
     }
 
@@ -94,8 +98,8 @@ public class StatefulShapeDrawable extends Drawable implements ShapeAppearanceHo
         this.state.shapeDrawable.setTintMode(mode);
     }
 
-    public StatefulShapeDrawable(ShapeModel shapeModel) {
-        this(new ShapeDrawableState(new ShapeModelDrawable(shapeModel)));
+    public StatefulShapeDrawable(ShapeAppearanceModel shapeModel) {
+        this(new ShapeDrawableState(new MaterialShapeDrawable(shapeModel)));
     }
 
     private StatefulShapeDrawable(ShapeDrawableState shapeDrawableState) {
@@ -103,7 +107,7 @@ public class StatefulShapeDrawable extends Drawable implements ShapeAppearanceHo
     }
 
     static final class ShapeDrawableState extends ConstantState {
-        ShapeModelDrawable shapeDrawable;
+        MaterialShapeDrawable shapeDrawable;
         boolean checked;
 
         public int getChangingConfigurations() {
@@ -114,7 +118,7 @@ public class StatefulShapeDrawable extends Drawable implements ShapeAppearanceHo
             return new StatefulShapeDrawable(new ShapeDrawableState(this));
         }
 
-        public ShapeDrawableState(ShapeModelDrawable shapeModelDrawable) {
+        public ShapeDrawableState(MaterialShapeDrawable shapeModelDrawable) {
             this.shapeDrawable = shapeModelDrawable;
             this.checked = false;
         }
@@ -122,7 +126,7 @@ public class StatefulShapeDrawable extends Drawable implements ShapeAppearanceHo
         public ShapeDrawableState(ShapeDrawableState shapeDrawableState) {
             // The inner drawable is rebuilt through its constant state and the draw flag is
             // carried over, so a copy draws exactly when the source would.
-            this.shapeDrawable = (ShapeModelDrawable) shapeDrawableState.shapeDrawable.getConstantState().newDrawable();
+            this.shapeDrawable = (MaterialShapeDrawable) shapeDrawableState.shapeDrawable.getConstantState().newDrawable();
             this.checked = shapeDrawableState.checked;
         }
     }

@@ -2,10 +2,10 @@ package com.gardato.instastorysaver;
 
 import android.app.Application;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import d7.d_2;
-import d7.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,20 +27,20 @@ public class FirebaseHelper extends Application {
     public void onCreate() {
         super.onCreate();
         l = this;
-        final a_2 remoteConfig = a_2.l();
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         final Map<String, Object> remoteConfigDefaults = new HashMap<>();
         // With these defaults and no remote value, the update flag is false and no update is
         // reported.
         remoteConfigDefaults.put(UpdateChecker.IS_UPDATE_KEY, false);
         remoteConfigDefaults.put(UpdateChecker.VERSION_KEY, "1.0");
         remoteConfigDefaults.put(UpdateChecker.UPDATE_URL_KEY, "market://details?id=com.example.instastorysaver");
-        remoteConfig.v(remoteConfigDefaults);
+        remoteConfig.setDefaultsAsync(remoteConfigDefaults);
         long cacheExpiration = 5L;
-        remoteConfig.i(cacheExpiration).b(new d_2<Void>() {
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(i_2<Void> task) {
-                if (task.l()) {
-                    remoteConfig.j();
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
+                    remoteConfig.activate();
                 }
             }
         });

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import util.PrefUtil;
 
@@ -58,33 +58,33 @@ public class UpdateChecker {
     }
 
     public void checkForUpdate() {
-        final a_2 remoteConfig = a_2.l();
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
         // The remote values are copied only when the stored marker differs from the remote
         // POST_URL_VERSION_CODE_KEY value. Each one is stored under its own local key, which does
         // not always match the remote key (for example "baseurl3" and "instaPostUrl2"). Code that
         // reads them must use the local names.
-        if (!PrefUtil.b(context, "oldPosturlversion").equals(remoteConfig.n(POST_URL_VERSION_CODE_KEY))) {
+        if (!PrefUtil.getString(context, "oldPosturlversion").equals(remoteConfig.getString(POST_URL_VERSION_CODE_KEY))) {
             Log.d("POST_URL", "enter this if");
-            PrefUtil.c(context, "oldPosturlversion", remoteConfig.n(POST_URL_VERSION_CODE_KEY));
-            PrefUtil.c(context, "instaPostUrl", remoteConfig.n(INSTA_POST_URL_KEY));
-            PrefUtil.c(context, "instaPostUrl2", remoteConfig.n(INSTA_POST2_URL_KEY));
-            PrefUtil.c(context, "storyUrl", remoteConfig.n(STORY_URL_KEY));
-            PrefUtil.c(context, "highlightUrl", remoteConfig.n(HIGHLIGHT_URL_KEY));
-            PrefUtil.c(context, "storykey", remoteConfig.n(STORY_KEY_KEY));
-            PrefUtil.c(context, "ishighlightEnable", remoteConfig.n(HIGHLIGHT_ENABLE_KEY));
-            PrefUtil.c(context, "isStoryEnable", remoteConfig.n(STORY_ENABLE_KEY));
-            PrefUtil.c(context, "baseurl3", remoteConfig.n(BASE_URL_KEY));
-            PrefUtil.c(context, "captionUrl", remoteConfig.n(CAPTION_URL_KEY));
+            PrefUtil.putString(context, "oldPosturlversion", remoteConfig.getString(POST_URL_VERSION_CODE_KEY));
+            PrefUtil.putString(context, "instaPostUrl", remoteConfig.getString(INSTA_POST_URL_KEY));
+            PrefUtil.putString(context, "instaPostUrl2", remoteConfig.getString(INSTA_POST2_URL_KEY));
+            PrefUtil.putString(context, "storyUrl", remoteConfig.getString(STORY_URL_KEY));
+            PrefUtil.putString(context, "highlightUrl", remoteConfig.getString(HIGHLIGHT_URL_KEY));
+            PrefUtil.putString(context, "storykey", remoteConfig.getString(STORY_KEY_KEY));
+            PrefUtil.putString(context, "ishighlightEnable", remoteConfig.getString(HIGHLIGHT_ENABLE_KEY));
+            PrefUtil.putString(context, "isStoryEnable", remoteConfig.getString(STORY_ENABLE_KEY));
+            PrefUtil.putString(context, "baseurl3", remoteConfig.getString(BASE_URL_KEY));
+            PrefUtil.putString(context, "captionUrl", remoteConfig.getString(CAPTION_URL_KEY));
 
             Log.d("POST_URL", "enter this if");
         }
 
         // Versions are compared only while the remote IS_UPDATE_KEY flag is set.
-        if (remoteConfig.k(IS_UPDATE_KEY)) {
-            String new_version = remoteConfig.n(VERSION_KEY);
+        if (remoteConfig.getBoolean(IS_UPDATE_KEY)) {
+            String new_version = remoteConfig.getString(VERSION_KEY);
             String current_version = getAppVersionName(context);
-            String update_url = remoteConfig.n(UPDATE_URL_KEY);
+            String update_url = remoteConfig.getString(UPDATE_URL_KEY);
 
             // This is a plain string comparison, so any difference counts, including a remote
             // version lower than the installed one. "1.10" against "1.1" also differs.

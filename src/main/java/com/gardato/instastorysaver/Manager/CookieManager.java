@@ -57,18 +57,18 @@ public class CookieManager implements Serializable {
             } else if (tkn.contains("ds_user_id=")) {
 
                 cookieManager.setDsuserid(tkn.substring(12));
-                PrefUtil.c(context, "userid", tkn.substring(12));
+                PrefUtil.putString(context, "userid", tkn.substring(12));
                 // SessionStore receives the value read back from "userid", not the substring
                 // directly.
-                SessionStore.setUserId(PrefUtil.b(context, "userid"));
+                SessionStore.setUserId(PrefUtil.getString(context, "userid"));
 
             } else if (tkn.contains("sessionid=")) {
 
                 cookieManager.setSession_id(tkn.substring(11));
-                PrefUtil.c(context, "sessionid", tkn.substring(11));
+                PrefUtil.putString(context, "sessionid", tkn.substring(11));
                 // SessionStore receives the value read back from "sessionid", not the substring
                 // directly.
-                SessionStore.setSessionId(PrefUtil.b(context, "sessionid"));
+                SessionStore.setSessionId(PrefUtil.getString(context, "sessionid"));
 
             } else if (tkn.contains("rur=")) {
 

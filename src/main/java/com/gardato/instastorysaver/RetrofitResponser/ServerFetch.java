@@ -5,12 +5,12 @@ import com.gardato.instastorysaver.model.ProfileModel;
 import com.gardato.instastorysaver.model.SearchModel;
 import com.gardato.instastorysaver.model.StoryListResponse;
 
-import sc.b_2;
+import retrofit2.Call;
 
-import wc.f_2;
-import wc.s_2;
-import wc.t_2;
-import wc.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Three methods share the graphql/query endpoint and differ only in their parameters and response
@@ -19,34 +19,34 @@ import wc.y_2;
 public interface ServerFetch {
 
 
-    @f_2("https://www.instagram.com/graphql/query/")
-    b_2<StoryListResponse> getStoryList(@t_2("query_hash") String query_hash, @t_2("variables") String variables_q,
-                                        @t_2("__a") String param);
+    @GET("https://www.instagram.com/graphql/query/")
+    Call<StoryListResponse> getStoryList(@Query("query_hash") String query_hash, @Query("variables") String variables_q,
+                                        @Query("__a") String param);
 
-    @f_2("https://i.instagram.com/api/v1/users/{userId}/info")
-    b_2<ProfileModel> getProfile(@s_2("userId") String userid);
+    @GET("https://i.instagram.com/api/v1/users/{userId}/info")
+    Call<ProfileModel> getProfile(@Path("userId") String userid);
 
-    @f_2("https://www.instagram.com/graphql/query/")
-    b_2<StoryListResponse> getStories(@t_2("query_hash") String query_hash, @t_2("variables") String variables_q);
+    @GET("https://www.instagram.com/graphql/query/")
+    Call<StoryListResponse> getStories(@Query("query_hash") String query_hash, @Query("variables") String variables_q);
 
-    @f_2("https://www.instagram.com/graphql/query/")
-    b_2<HighLightStoryResponse> getHighlights(@t_2("query_hash") String query_hash,
-                                              @t_2("variables") String variables_q);
+    @GET("https://www.instagram.com/graphql/query/")
+    Call<HighLightStoryResponse> getHighlights(@Query("query_hash") String query_hash,
+                                              @Query("variables") String variables_q);
 
     /**
      * fetchRawText and fetchText take the full URL on each call, with no fixed path.
      */
-    @f_2()
-    b_2<String> fetchRawText(@y_2 String url);
+    @GET
+    Call<String> fetchRawText(@Url String url);
 
-    @f_2()
-    b_2<String> fetchText(@y_2 String url);
+    @GET
+    Call<String> fetchText(@Url String url);
 
     /**
      * include_reel is sent as a query parameter, using the boolean's string form.
      */
-    @f_2("https://www.instagram.com/web/search/topsearch/")
-    b_2<SearchModel> search(@t_2("context") String context, @t_2("query") String query, @t_2("rank_token") String rank_token,
-                            @t_2("include_reel") boolean include_reel);
+    @GET("https://www.instagram.com/web/search/topsearch/")
+    Call<SearchModel> search(@Query("context") String context, @Query("query") String query, @Query("rank_token") String rank_token,
+                            @Query("include_reel") boolean include_reel);
 
 }

@@ -21,7 +21,7 @@ import com.mlsdev.animatedrv.AnimatedRecyclerView;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import storage.CaptionStore;
+import app.favorites.FavoriteStore;
 
 import task.CaptionLoadTask;
 
@@ -29,7 +29,7 @@ import util.PrefUtil;
 
 /**
  * Shows captions for one category (type 0, loaded over the network) or the saved favourites (type
- * 1, read from CaptionStore).
+ * 1, read from FavoriteStore).
  */
 public class CaptionViewActivity extends AppCompatActivity {
 
@@ -39,7 +39,7 @@ public class CaptionViewActivity extends AppCompatActivity {
     String title;
     int type;
     TextView titleView;
-    CaptionStore cacheStore;
+    FavoriteStore cacheStore;
     CaptionHelper urlBuilder;
     private CaptionAdapter captionAdapter;
     RecyclerView recyclerView;
@@ -58,7 +58,7 @@ public class CaptionViewActivity extends AppCompatActivity {
         type = getIntent().getIntExtra("type", 0);//0 - category, 1 - favourites
         //init
         urlBuilder = new CaptionHelper(this);
-        cacheStore = new CaptionStore(this);
+        cacheStore = new FavoriteStore(this);
         //views
         titleView = findViewById(R.id.title);
         recyclerView = (AnimatedRecyclerView) findViewById(R.id.recyler_view);

@@ -39,8 +39,8 @@ import java.util.Iterator;
 
 import database.DownloadsDatabase;
 
-import listener.ItemClickListener;
-import listener.SelectionListener;
+import app.listener.ItemClickListener;
+import app.listener.SelectionListener;
 
 import task.DownloadsLoadTask;
 

@@ -22,11 +22,11 @@ import com.gardato.instastorysaver.model.ProfileModel;
 
 import java.util.ArrayList;
 
-import database.FavoriteStore;
+import app.store.FavoriteStore;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -118,7 +118,7 @@ public class FavoriteActivity extends AppCompatActivity implements ItemClickList
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
-        layoutManager.y2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         favoriteAdapter = new FavoriteAdapter(favorites, this, this, activity, PrefUtil.getString(this, "userid"));
         recyclerView.setAdapter(favoriteAdapter);
         // The first fill happens only after the adapter is attached, since refreshList notifies

@@ -27,26 +27,30 @@ import com.bumptech.glide.Glide;
 import com.gardato.instastorysaver.R;
 import com.gardato.instastorysaver.model.FeedNodeModel;
 
-import j3.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.util.UUID;
 
-import l5.k_2;
-import l5.s_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import m5.q0_2;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.ads.*;
+import com.google.android.gms.ads.initialization.*;
+import com.google.android.gms.ads.interstitial.*;
+import com.google.android.gms.ads.rewarded.*;
 
-import p5.l_2;
-import p5.n_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import constants.StorageConstants;
+
+import config.Paths;
 
 import database.DownloadsDatabase;
 
-import s3.d2_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import s4.h0_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import databinding.GraphSideCarBinding;
 
@@ -54,9 +58,9 @@ public class GraphSideCar extends AppCompatActivity {
     private int currentIndex = 0;
     private int itemCount;
     private GestureDetector gestureDetector;
-    private d2_2 player;
+    private SimpleExoPlayer player;
     private GraphSideCarBinding binding;
-    private k_2.a_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
     private FeedNodeModel feedNode;
     private ProgressDialog progressDialog;
     private DownloadManager downloadManager;
@@ -75,15 +79,15 @@ public class GraphSideCar extends AppCompatActivity {
      * both read it, so a second download replaces the first one's path.
      */
     private String lastFilePath = "";
-    private y5.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private DownloadsDatabase database;
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         if (player != null) {
-            if (player.y()) {
-                player.O0();
+            if (player.getPlayWhenReady()) {
+                player.release();
                 player = null;
             }
         }
@@ -160,7 +164,7 @@ public class GraphSideCar extends AppCompatActivity {
                         // Removing the row first matters: otherwise isDownloaded stays true and
                         // saveToDatabase would skip recording the new file's path.
                         String filePath = database.getFilePath(feedNode.feedNodeModel.get(currentIndex).id);
-                        database.removeByPath(filePath);
+                        database.deleteByPath(filePath);
                         progressDialog = new ProgressDialog(GraphSideCar.this);
                         progressDialog.setMessage("Waiting to download");
                         progressDialog.setIndeterminate(true);
@@ -188,8 +192,8 @@ public class GraphSideCar extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (player != null) {
-                    if (player.y()) {
-                        player.O0();
+                    if (player.getPlayWhenReady()) {
+                        player.release();
                         player = null;
                     }
                 }
@@ -228,15 +232,15 @@ public class GraphSideCar extends AppCompatActivity {
 
         Log.d("FILE_PATH", folderPath + (fileName + (url.contains(".jpg") ? ".jpg" : ".mp4")));
 
-        Log.d("FILE_PATH", StorageConstants.baseDir + (fileName + (url.contains(".jpg") ? ".jpg" : ".mp4")));
+        Log.d("FILE_PATH", Paths.baseUrl + (fileName + (url.contains(".jpg") ? ".jpg" : ".mp4")));
 
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
         Toast.makeText(this, "Download Started", Toast.LENGTH_SHORT).show();
 
         // This is the path the receiver shares or reposts and that saveToDatabase stores. It is
-        // built from StorageConstants.baseDir, not from folderPath.
-        lastFilePath = StorageConstants.baseDir + "/" + (fileName + (url.contains(".jpg") ? ".jpg" : ".mp4"));
+        // built from Paths.baseUrl, not from folderPath.
+        lastFilePath = Paths.baseUrl + "/" + (fileName + (url.contains(".jpg") ? ".jpg" : ".mp4"));
 
         // enqueue returns at once; the file is written in the background, and completion arrives
         // later through downloadReceiver.
@@ -279,7 +283,7 @@ public class GraphSideCar extends AppCompatActivity {
                 releasePlayer();
                 binding.imageView.invalidate();
                 Glide.with(this)
-                        .load(node.feedNodeModel.get(index).sourceUrl).g(r2.j_2.a).k(R.mipmap.ic_launcher).into(binding.imageView);
+                        .load(node.feedNodeModel.get(index).sourceUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.mipmap.ic_launcher).into(binding.imageView);
                 binding.imageView.setVisibility(View.VISIBLE);
                 binding.playerView.setVisibility(View.GONE);
                 Log.d("CHECKTheGRAPSSIDECAR", "url : " + node.feedNodeModel.get(index).sourceUrl);
@@ -290,14 +294,14 @@ public class GraphSideCar extends AppCompatActivity {
                 releasePlayer();
                 // Playback starts once the video thumbnail has loaded
                 Glide.with(this)
-                        .load(node.feedNodeModel.get(index).thumbnailUrl).g(r2.j_2.a).k(R.mipmap.ic_launcher).into(new i3.c_2<Drawable>() {
+                        .load(node.feedNodeModel.get(index).thumbnailUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.mipmap.ic_launcher).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                             @Override
-                            public void e(Drawable resource, f_2<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 playVideo(node.feedNodeModel.get(index).sourceUrl);
                             }
 
                             @Override
-                            public void m(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
                             }
                         });
 
@@ -311,12 +315,12 @@ public class GraphSideCar extends AppCompatActivity {
         Log.e("playerView", url);
         // A new player is built on every call; callers release the previous one first through
         // releasePlayer.
-        player = new d2_2.b_2(this).x();
-        dataSourceFactory = new s_2(this, q0_2.b0(this, "mediaPlayerSample"));
-        h0_2 videoSource = new h0_2.b_2(dataSourceFactory).b(Uri.parse(url));
-        player.N0(videoSource, false, false);
-        player.t(true);
-        player.D(1);
+        player = new SimpleExoPlayer.Builder(this).build();
+        dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
+        player.prepare(videoSource, false, false);
+        player.setPlayWhenReady(true);
+        player.setRepeatMode(1);
         binding.playerView.setShutterBackgroundColor(Color.TRANSPARENT);
         binding.playerView.setPlayer(player);
         binding.playerView.requestFocus();
@@ -330,37 +334,37 @@ public class GraphSideCar extends AppCompatActivity {
      */
     private void loadInterstitialAd() {
 
-        n_2.a(this, new u5.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(u5.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
 
-        y5.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new p5.f_2.a_2().c(), new y5.b_2() {
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("TMAD", "ITs Enter to : failed to load" + loadAdError);
                 interstitialAd = null;
             }
 
             @Override
-            public void b(y5.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.d("TMAD", "ITs Enter to add loaded");
                 interstitialAd = ad;
-                interstitialAd.b(new p5.k_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                     }
 
                     @Override
-                    public void c(p5.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("TAG", "The ad failed to show.");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         interstitialAd = null;
                         Log.d("TAG", "The ad was shown.");
                     }
@@ -378,7 +382,7 @@ public class GraphSideCar extends AppCompatActivity {
         if (database.isDownloaded(feedNode.feedNodeModel.get(currentIndex).id)) {
             Toast.makeText(this, "Already Downloaded", Toast.LENGTH_SHORT).show();
         } else {
-            database.insertDownload(feedNode.feedNodeModel.get(currentIndex).id, feedNode.feedNodeModel.get(currentIndex).userName,
+            database.addDownload(feedNode.feedNodeModel.get(currentIndex).id, feedNode.feedNodeModel.get(currentIndex).userName,
                     feedNode.feedNodeModel.get(currentIndex).fullName,
                     feedNode.feedNodeModel.get(currentIndex).sourceUrl,
                     lastFilePath, feedNode.feedNodeModel.get(currentIndex).text, feedNode.feedNodeModel.get(currentIndex).userProfilePicture);
@@ -436,9 +440,9 @@ public class GraphSideCar extends AppCompatActivity {
     @Override
     protected void onPause() {
         if (player != null) {
-            if (player.y()) {
-                player.t(false);
-                player.w();
+            if (player.getPlayWhenReady()) {
+                player.setPlayWhenReady(false);
+                player.getPlaybackState();
             }
         }
         super.onPause();
@@ -448,8 +452,8 @@ public class GraphSideCar extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (player != null) {
-            player.t(true);
-            player.w();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
 
     }
@@ -474,7 +478,7 @@ public class GraphSideCar extends AppCompatActivity {
 
     private void releasePlayer() {
         if (binding.playerView.getVisibility() == View.VISIBLE && player != null) {
-            player.O0();
+            player.release();
             player = null;
         }
     }
@@ -580,7 +584,7 @@ public class GraphSideCar extends AppCompatActivity {
     private void showInterstitialAd() {
         Log.d("TMAD", "ITs Enter to : 2");
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
 
         }
     }

@@ -14,24 +14,24 @@ import androidx.core.content.FileProvider;
 
 import com.gardato.instastorysaver.R;
 
-import j5.f_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import l5.q_2;
-import l5.s_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import m5.q0_2;
+import com.google.android.exoplayer2.util.Util;
 
-import storage.DownloadsDatabase;
+import database.DownloadsDatabase;
 
-import s3.d2_2;
-import s3.o_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
 
-import s4.h0_2;
-import s4.h_2;
-import s4.u_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import databinding.ItemViewBinding;
 
@@ -52,15 +52,15 @@ public class ItemViewActivity extends AppCompatActivity {
     private boolean isVideo = false;
     private boolean deleted = false;
 
-    private d2_2 player;
+    private SimpleExoPlayer player;
 
     /**
      * A new data source factory is built for every file.
      */
-    private u_2 buildMediaSource(Uri uri) {
-        q_2 defaultBandwidthMeter = new q_2.b_2(this).a();
-        s_2 dataSourceFactory = new s_2(this, q0_2.b0(this, getString(R.string.app_name)),defaultBandwidthMeter);
-        return new h0_2.b_2(dataSourceFactory).b(uri);
+    private MediaSource buildMediaSource(Uri uri) {
+        DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name)),defaultBandwidthMeter);
+        return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
     }
 
     // Index to continue playback at after the current item was removed.
@@ -75,7 +75,7 @@ public class ItemViewActivity extends AppCompatActivity {
     }
 
     private int getCurrentPosition() {
-        return player.r();
+        return player.getCurrentWindowIndex();
     }
 
     /**
@@ -86,29 +86,29 @@ public class ItemViewActivity extends AppCompatActivity {
     private void playVideo(int currentPosition) {
         binding.playerView.setVisibility(View.VISIBLE);
 
-        o_2 loadControl = new o_2();
-        final q_2 bandwidthMeter = new q_2();
-        f_2 trackSelector = new f_2(new j5.a_2.b_2());
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory());
 
-        final h_2 concatenatedSource = new h_2();
+        final ConcatenatingMediaSource concatenatedSource = new ConcatenatingMediaSource();
         for (int i = 0; i < itemPaths.size(); ++i) {
             // After the loop currentFile holds the last path in the list, not the one being shown.
             currentFile = new File(itemPaths.get(i));
             Uri uri = Uri.fromFile(currentFile.getAbsoluteFile());
-            u_2 mediaSource = buildMediaSource(uri);
-            concatenatedSource.M(mediaSource);
+            MediaSource mediaSource = buildMediaSource(uri);
+            concatenatedSource.addMediaSource(mediaSource);
         }
 
         // A new player is built on each call. deleteItem releases the old one before calling here
         // again.
-        player = new d2_2.b_2(this)
-                .z(trackSelector)
-                .y(loadControl)
-                .x();
+        player = new SimpleExoPlayer.Builder(this)
+                .setTrackSelector(trackSelector)
+                .setLoadControl(loadControl)
+                .build();
 
-        player.N0(concatenatedSource, false, false);
-        player.t(true);
-        player.f(currentPosition, 0);
+        player.prepare(concatenatedSource, false, false);
+        player.setPlayWhenReady(true);
+        player.seekTo(currentPosition, 0);
         binding.playerView.setShutterBackgroundColor(0);
         binding.playerView.setPlayer(player);
         binding.playerView.requestFocus();
@@ -241,7 +241,7 @@ public class ItemViewActivity extends AppCompatActivity {
                 f.delete();
                 historyDatabase.deleteByPath(itemPaths.get(binding.viewPager.getCurrentItem()));
                 itemPaths.remove(binding.viewPager.getCurrentItem());
-                pagerAdapter.j();
+                pagerAdapter.notifyDataSetChanged();
                 deleted = true;
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f)));
             }
@@ -263,7 +263,7 @@ public class ItemViewActivity extends AppCompatActivity {
      */
     private void releasePlayer(){
         if (player != null) {
-            player.O0();
+            player.release();
         }
     }
     private void repostItem(boolean isVideo) {
@@ -279,8 +279,8 @@ public class ItemViewActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Clearing the field makes onPause and onResume skip the player after leaving.
-        if (player != null && player.y()){
-        player.O0();
+        if (player != null && player.getPlayWhenReady()){
+        player.release();
         player=null;
         }
     }
@@ -323,8 +323,8 @@ public class ItemViewActivity extends AppCompatActivity {
             }
         });
         binding.backBtn.setOnClickListener(view -> {
-            if (player != null && player.y()){
-                player.O0();
+            if (player != null && player.getPlayWhenReady()){
+                player.release();
                 player=null;
             }
             finish();
@@ -333,9 +333,9 @@ public class ItemViewActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        if (player != null && player.y()){
-            player.t(false);
-            player.w();
+        if (player != null && player.getPlayWhenReady()){
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
         super.onPause();
     }
@@ -344,8 +344,8 @@ public class ItemViewActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (player != null){
-            player.t(true);
-            player.w();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
     }
 }

@@ -17,11 +17,11 @@ import com.gardato.instastorysaver.model.ProfileModel;
 
 import api.ApiClient;
 
-import sc.b_2;
-import sc.d_2;
-import sc.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import prefs.PrefUtil;
+import util.PrefUtil;
 
 /**
  * Signs in through the Instagram web login page in a WebView. Once the page cookies carry a
@@ -90,21 +90,21 @@ public class LoginActivity extends AppCompatActivity {
                 com.gardato.instastorysaver.Manager.CookieManager.getINSTANCE().setAll_cokkie("");
                 com.gardato.instastorysaver.Manager.CookieManager.setCokkies(cookie,login_activity);
                 serverFetch = ApiClient.getService();
-                b_2<ProfileModel> profileModelCall = serverFetch.getProfile(com.gardato.instastorysaver.Manager.CookieManager.getINSTANCE().getDsuserid());
-                profileModelCall.z(new d_2<ProfileModel>() {
+                Call<ProfileModel> profileModelCall = serverFetch.getProfile(com.gardato.instastorysaver.Manager.CookieManager.getINSTANCE().getDsuserid());
+                profileModelCall.enqueue(new Callback<ProfileModel>() {
                     @Override
-                    public void onFailure(b_2<ProfileModel> call, Throwable t) {
+                    public void onFailure(Call<ProfileModel> call, Throwable t) {
                         // Only logged. res_check stays false, so a later page load sends another
                         // request.
                         Log.d(TAG, "Profile model failed");
                     }
 
                     @Override
-                    public void onResponse(b_2<ProfileModel> call, u_2<ProfileModel> response) {
+                    public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                         Log.d("ckedit","isEntered0");
-                            if (response.a()!=null){
-                                final ProfileModel profileModel = response.a();
-                                Log.d(TAG, "ch :" + response.e() + profileModel.getUser().getFull_name());
+                            if (response.body()!=null){
+                                final ProfileModel profileModel = response.body();
+                                Log.d(TAG, "ch :" + response.message() + profileModel.getUser().getFull_name());
                                 // res_check lets only the first "ok" response save the account.
                                 // Later page loads can still send profile requests, but their
                                 // results are ignored.

@@ -52,7 +52,7 @@ import com.yalantis.ucrop.UCrop;
 import app.adapter.MenuButtonAdapter;
 import app.hashtag.CaptionHelper;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,36 +64,36 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
-import ads.MobileAds;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 
-import store.FavoriteStore;
+import app.store.FavoriteStore;
 
-import glide.GlideOptions;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
 
-import initialization.AdsInitListener;
-import initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import crop.AspectRatio;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import menu.MenuItemModel;
+import com.yalantis.ucrop.model.AspectRatio;
+
+import app.model.MenuItemModel;
 
 import util.AppInitializer;
-import util.NetworkChecker;
+import app.network.NetworkChecker;
 import util.PrefUtil;
 
-import ui.ActivityUtils;
+import app.util.ActivityUtils;
 
 import callback.ResultCallback;
 
@@ -104,7 +104,7 @@ import network.RequestClient;
 import helpers.GridSpacingDecoration;
 import helpers.UrlCleaner;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * This is the home screen. It takes pasted links, fetches post or profile data, opens viewers,
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     CaptionHelper drawerController;
     private UCrop cropper;
 
-    private ArrayList<SearchModel.SearchUserItem> searchItems = new ArrayList<>();
+    private ArrayList<SearchModel.UserResult> searchItems = new ArrayList<>();
 
     int requestCode;
     private Uri selectedUri;
@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             try {
                 Type type = new TypeToken<ResponseModel>() {
                 }.getType();
-                ResponseModel response = new JsonParser().fromJson(json, type);
+                ResponseModel response = new Gson().fromJson(json, type);
                 if (response != null) {
                     modell.fullName = (response.getGraphql().getShortcode_media().getOwner().getFull_name());
                     modell.userName = response.getGraphql().getShortcode_media().getOwner().getUsername();
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         final AlertDialog dialog = builder.create();
         View dialogLayout = getLayoutInflater().inflate(R.layout.profile_pic_saver_layout, null, false);
         ImageView profile = dialogLayout.findViewById(R.id.profile_hd);
-        Glide.with(MainActivity.this).asBitmap().load(url).apply(GlideOptions.circleCropOptions()).into(profile);
+        Glide.with(MainActivity.this).asBitmap().load(url).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(profile);
         dialog.setView(dialogLayout);
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
             @Override
@@ -372,7 +372,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
 
     private void initAfterPermission() {
-        UpdateChecker.newBuilder(this).setListener(this).start();
+        UpdateChecker.newBuilder(this).setListener(this).buildAndCheck();
     }
 
     private void openLoginScreen() {
@@ -698,7 +698,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         binding.appBar.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.I(Gravity.LEFT);
+                binding.drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
 
@@ -731,7 +731,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         binding.drawer.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.d(Gravity.LEFT);
+                binding.drawerLayout.closeDrawer(Gravity.LEFT);
             }
         });
 
@@ -739,7 +739,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             @Override
             public void onClick(View v) {
                 // The drawer is closed before the next screen starts, so it is shut on return.
-                binding.drawerLayout.d(Gravity.LEFT);
+                binding.drawerLayout.closeDrawer(Gravity.LEFT);
                 Intent i = new Intent(MainActivity.this, DownloadsActivity.class);
                 startActivity(i);
             }
@@ -755,7 +755,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         binding.drawer.settingsItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.d(Gravity.LEFT);
+                binding.drawerLayout.closeDrawer(Gravity.LEFT);
                 Intent i = new Intent(MainActivity.this, SettingsActivity.class);
                 startActivity(i);
             }
@@ -772,7 +772,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
 
     private void loadInterstitialAd() {
-        MobileAds.initialize(MainActivity.this, new AdsInitListener() {
+        MobileAds.initialize(MainActivity.this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -1127,7 +1127,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         // binding must be set before setupUi, which reads views through it.
         binding = DataBindingUtil.setContentView(MainActivity.this, R.layout.activity_main);
         AppInitializer.init(MainActivity.this,this);
-        UpdateChecker.newBuilder(this).setListener(this).start();
+        UpdateChecker.newBuilder(this).setListener(this).buildAndCheck();
         setupUi();
     }
 

@@ -16,34 +16,39 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
 import com.gardato.instastorysaver.R;
 
-import f6.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import i3.h_2;
+import com.bumptech.glide.request.target.Target;
 
-import j3.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.util.UUID;
 
-import l5.k_2;
-import l5.s_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import m5.q0_2;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.ads.*;
+import com.google.android.gms.ads.initialization.*;
+import com.google.android.gms.ads.interstitial.*;
+import com.google.android.gms.ads.rewarded.*;
 
-import p5.l_2;
-import p5.n_2;
-import p5.q_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import s3.d2_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import s4.h0_2;
-import s4.u_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import databinding.PostBinding;
 
-import config.AppPaths;
+import config.Paths;
 
 /**
  * Previews one story URL from the "STORY_NAME" extra, as an image through Glide or as video
@@ -55,10 +60,10 @@ public class PostAct extends AppCompatActivity {
     private final String logTag = "POSTACTIVITY";
 
     private PostBinding binding;
-    private k_2.a_2 dataSourceFactory;
-    private d2_2 player;
+    private DataSource.Factory dataSourceFactory;
+    private SimpleExoPlayer player;
     private DownloadManager downloadManager;
-    private b_2 rewardedAd;
+    private RewardedAd rewardedAd;
     private int maxAttempts = 100;
     private long downloadId = -1;
     private boolean rewardEarned = false;
@@ -76,12 +81,12 @@ public class PostAct extends AppCompatActivity {
      */
     private void showRewardedAd() {
         if (rewardedAd != null) {
-            rewardedAd.c(this, new q_2() {
+            rewardedAd.show(this, new OnUserEarnedRewardListener() {
                 @Override
-                public void a(f6.a_2 rewardItem) {
+                public void onUserEarnedReward(RewardItem rewardItem) {
                     Log.d(logTag, "The user earned the reward.");
-                    rewardItem.b();
-                    rewardItem.a();
+                    rewardItem.getAmount();
+                    rewardItem.getType();
                 }
             });
         } else {
@@ -116,7 +121,7 @@ public class PostAct extends AppCompatActivity {
                 .setDescription("Downloading")
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/Insta Story Saver/" + file + (url.contains(".jpg") ? ".jpg" : ".mp4"));
         Log.d("FILE_PATH", downloadsFolder + file + (url.contains(".jpg") ? ".jpg" : ".mp4"));
-        Log.d("FILE_PATH", AppPaths.ROOT_DIR + file + (url.contains(".jpg") ? ".jpg" : ".mp4"));
+        Log.d("FILE_PATH", Paths.baseUrl + file + (url.contains(".jpg") ? ".jpg" : ".mp4"));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         Toast.makeText(PostAct.this, "Download Started", Toast.LENGTH_SHORT).show();
         downloadManager.enqueue(request);
@@ -129,21 +134,21 @@ public class PostAct extends AppCompatActivity {
             binding.progressBar.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(url)
-                    .E0(new h3.e_2<Drawable>() {
+                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                         @Override
-                        public boolean a(@Nullable r2.q_2 e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             binding.progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean b(Drawable resource, Object model, h_2<Drawable> target, p2.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             binding.progressBar.setVisibility(View.GONE);
                             return false;
                         }
                     })
-                    .g(r2.j_2.a)
-                    .k(R.drawable.ic_baseline_image_not_supported_24)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .error(R.drawable.ic_baseline_image_not_supported_24)
                     .into(binding.image);
             binding.image.setVisibility(View.VISIBLE);
             binding.playerView.setVisibility(View.GONE);
@@ -153,17 +158,17 @@ public class PostAct extends AppCompatActivity {
             binding.progressBar.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(url)
-                    .g(r2.j_2.a)
-                    .k(R.drawable.ic_baseline_image_not_supported_24)
-                    .into(new i3.c_2<Drawable>() {
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .error(R.drawable.ic_baseline_image_not_supported_24)
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                         @Override
-                        public void e(@NonNull Drawable resource, f_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                             binding.progressBar.setVisibility(View.GONE);
                             playVideo(url);
                         }
 
                         @Override
-                        public void m(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
                     });
@@ -176,12 +181,12 @@ public class PostAct extends AppCompatActivity {
      */
     private void playVideo(String url) {
         Log.e("playerView", url);
-        player = new d2_2.b_2(this).x();
-        dataSourceFactory = new s_2(this, q0_2.b0(this, "mediaPlayerSample"));
-        u_2 mediaSource = new h0_2.b_2(dataSourceFactory).b(Uri.parse(url));
-        player.N0(mediaSource, false, false);
-        player.t(true); // Start Playing by Default
-        player.D(1);
+        player = new SimpleExoPlayer.Builder(this).build();
+        dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
+        player.prepare(mediaSource, false, false);
+        player.setPlayWhenReady(true); // Start Playing by Default
+        player.setRepeatMode(1);
         binding.playerView.setShutterBackgroundColor(0);
         binding.playerView.setPlayer(player);
         binding.playerView.requestFocus();
@@ -194,7 +199,7 @@ public class PostAct extends AppCompatActivity {
         // The player view becomes visible only in playVideo, so for an image preview the null
         // player is never touched.
         if (binding.playerView.getVisibility() == View.VISIBLE) {
-            player.O0();
+            player.release();
             player = null;
         }
     }
@@ -213,7 +218,7 @@ public class PostAct extends AppCompatActivity {
 
         binding.backButton.setOnClickListener(v -> {
             if (binding.playerView.getVisibility() == View.VISIBLE) {
-                player.O0();
+                player.release();
                 player = null;
                 finish();
             } else {
@@ -222,29 +227,29 @@ public class PostAct extends AppCompatActivity {
         });
 
         // Starts the ads SDK. The completion status is ignored.
-        n_2.a(this, new u5.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull u5.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
 
             }
         });
 
-        p5.f_2 adRequest = new p5.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
         // The load is asynchronous. rewardedAd stays null until the success callback and is set
         // back to null on failure.
-        b_2.a(this,
+        RewardedAd.load(this,
                 "YOUR_REWARDED_AD_UNIT_ID", adRequest,
-                new f6.c_2() {
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void a(@NonNull l_2 adError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         Log.d(logTag, adError.toString());
                         rewardedAd = null;
                     }
 
                     @Override
-                    public void b(@NonNull b_2 ad) {
+                    public void onAdLoaded(@NonNull RewardedAd ad) {
                         rewardedAd = ad;
                         Log.d(logTag, "Ad was loaded.");
                     }
@@ -253,25 +258,25 @@ public class PostAct extends AppCompatActivity {
         // Runs once, right after the load was requested, so these callbacks are attached only if
         // an ad is already set at this point.
         if (rewardedAd != null) {
-            rewardedAd.b(new p5.k_2() {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                 }
 
                 @Override
-                public void c(p5.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                 }
             });
         }

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.gardato.instastorysaver.R;
 import com.gardato.instastorysaver.model.FeedNodeModel;
 
@@ -33,24 +34,28 @@ import database.DownloadsDatabase;
 
 import databinding.PostViewBinding;
 
-import i3.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.UUID;
 
-import l5.k_2;
-import l5.s_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import m5.q0_2;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.ads.*;
+import com.google.android.gms.ads.initialization.*;
+import com.google.android.gms.ads.interstitial.*;
+import com.google.android.gms.ads.rewarded.*;
 
-import p5.l_2;
-import p5.n_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import r2.q_2;
 
-import s3.d2_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-import s4.h0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 /**
  * Shows one feed item passed as the "user" extra, and lets it be downloaded, shared or reposted.
@@ -60,10 +65,10 @@ import s4.h0_2;
 public class PostViewActivity extends AppCompatActivity {
 
     private PostViewBinding binding;
-    private d2_2 player;
+    private SimpleExoPlayer player;
     private int requestCode = 100;
     String lastAction = "";
-    private k_2.a_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
     private DownloadManager downloadManager;
     /**
      * Stays -1 until the first enqueue, then holds the id of the most recent startDownload call.
@@ -81,7 +86,7 @@ public class PostViewActivity extends AppCompatActivity {
      * every startDownload call, so it always names the latest download.
      */
     private String downloadedPath = "";
-    private y5.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private DownloadsDatabase downloadDb;
 
 
@@ -179,37 +184,37 @@ public class PostViewActivity extends AppCompatActivity {
         if (feedNode.__typename.equals("GraphImage") || feedNode.__typename.equals("GraphStoryImage")) {
             binding.progressBar.setVisibility(View.VISIBLE);
             // Both callbacks hide the progress bar, so it goes away on either outcome of the load.
-            Glide.with(this).load(feedNode.sourceUrl).E0(new h3.e_2<Drawable>() {
+            Glide.with(this).load(feedNode.sourceUrl).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
 
                 @Override
-                public boolean a(q_2 e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     binding.progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean b(Drawable resource, Object model, h_2<Drawable> target, p2.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     binding.progressBar.setVisibility(View.GONE);
                     return false;
                 }
-            }).g(r2.j_2.a).k(R.drawable.ic_baseline_image_not_supported_24).into(binding.imageView);
+            }).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.drawable.ic_baseline_image_not_supported_24).into(binding.imageView);
             binding.imageView.setVisibility(View.VISIBLE);
             binding.playerView.setVisibility(View.GONE);
         } else if (feedNode.__typename.equals("GraphVideo") || feedNode.__typename.equals("GraphStoryVideo")) {
             binding.progressBar.setVisibility(View.VISIBLE);
             // playVideo is called only from the thumbnail callback, so the video does not start
             // unless the thumbnail loads.
-            Glide.with(this).load(feedNode.thumbnailUrl).g(r2.j_2.a).k(R.drawable.ic_baseline_image_not_supported_24).z0(new i3.c_2<Drawable>() {
+            Glide.with(this).load(feedNode.thumbnailUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.drawable.ic_baseline_image_not_supported_24).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
 
                 @Override
-                public void e(@NonNull Drawable resource, @Nullable j3.f_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     binding.progressBar.setVisibility(View.GONE);
                     playVideo(feedNode.sourceUrl);
 
                 }
 
                 @Override
-                public void m(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
             });
@@ -225,13 +230,13 @@ public class PostViewActivity extends AppCompatActivity {
     private void playVideo(String url) {
         Log.e("playerView", url);
 
-        player = new d2_2.b_2(this).x();
+        player = new SimpleExoPlayer.Builder(this).build();
 
-        dataSourceFactory = new s_2(this, q0_2.b0(this, "mediaPlayerSample"));
-        h0_2 mediaSource = new h0_2.b_2(dataSourceFactory).b(Uri.parse(url));
-        player.N0(mediaSource, false, false);
-        player.t(true);
-        player.D(1);
+        dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
+        player.prepare(mediaSource, false, false);
+        player.setPlayWhenReady(true);
+        player.setRepeatMode(1);
         binding.playerView.setShutterBackgroundColor(0);
         binding.playerView.setPlayer(player);
         binding.playerView.requestFocus();
@@ -246,33 +251,33 @@ public class PostViewActivity extends AppCompatActivity {
     */
    private void loadAd() {
         // Initialize the ads SDK.
-        n_2.a(this, new u5.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(u5.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        y5.a_2.a(this,"YOUR_AD_UNIT_ID", new p5.f_2.a_2().c(),
-            new y5.b_2() {
+        InterstitialAd.load(this,"YOUR_AD_UNIT_ID", new AdRequest.Builder().build(),
+            new InterstitialAdLoadCallback() {
                 @Override
-                public void b(@NonNull y5.a_2 interstitialAd) {
+                public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     Log.d("TMAD", "ITs Enter to add loaded");
                     PostViewActivity.this.interstitialAd = interstitialAd;
 
-                    PostViewActivity.this.interstitialAd.b(new p5.k_2(){
+                    PostViewActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             Log.d("TAG", "The ad was dismissed.");
                         }
 
                         @Override
-                        public void c(p5.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("TAG", "The ad failed to show.");
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             PostViewActivity.this.interstitialAd = null;
                             Log.d("TAG", "The ad was shown.");
@@ -281,7 +286,7 @@ public class PostViewActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(@NonNull l_2 loadAdError) {
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     Log.d("TMAD", "ITs Enter to : failed to load"+loadAdError);
                     PostViewActivity.this.interstitialAd = null;
                 }
@@ -401,7 +406,7 @@ public class PostViewActivity extends AppCompatActivity {
         // Show the ad if it's ready.
         Log.d("TMAD", "ITs Enter to : 2");
         if (interstitialAd != null) {
-            interstitialAd.d(PostViewActivity.this);
+            interstitialAd.show(PostViewActivity.this);
         }
     }
 
@@ -412,7 +417,7 @@ public class PostViewActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         if (binding.playerView.getVisibility() == View.VISIBLE) {
-            player.O0();
+            player.release();
             player = null;
         }
     }
@@ -442,7 +447,7 @@ public class PostViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (binding.playerView.getVisibility() == View.VISIBLE) {
-                    player.O0();
+                    player.release();
                     player = null;
                     finish();
                 } else {
@@ -532,9 +537,9 @@ public class PostViewActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         // Both lifecycle handlers act only once a video has created player.
-        if (player != null && player.y()) {
-            player.t(false);
-            player.w();
+        if (player != null && player.getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
         super.onPause();
     }
@@ -542,8 +547,8 @@ public class PostViewActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         if (player != null) {
-            player.t(true);
-            player.w();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
         super.onResume();
     }

@@ -19,15 +19,15 @@ import com.gardato.instastorysaver.R;
 import com.gardato.instastorysaver.RetrofitResponser.ServerFetch;
 import com.gardato.instastorysaver.model.SearchModel;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
-import network.ApiClient;
+import api.ApiClient;
 
-import prefs.PrefUtil;
+import util.PrefUtil;
 
-import sc.b_2;
-import sc.d_2;
-import sc.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Live user search. Each non-empty text change sends a request, and tapping a result opens
@@ -65,14 +65,14 @@ public class SearchActivity extends AppCompatActivity  implements ItemClickListe
 
     }
 
-    class SearchCallback implements d_2<SearchModel> {
+    class SearchCallback implements Callback<SearchModel> {
 
         @Override
-        public void onResponse(b_2<SearchModel> call, u_2<SearchModel> response) {
+        public void onResponse(Call<SearchModel> call, Response<SearchModel> response) {
             // Results are replaced only for a non-null response whose status is "ok". Otherwise
             // the list keeps its previous contents.
-            if (response.a() != null) {
-                SearchModel searchModel = response.a();
+            if (response.body() != null) {
+                SearchModel searchModel = response.body();
                 String status = searchModel.getStatus();
                 if (status.equals("ok")) {
                     adapter.clear();
@@ -85,7 +85,7 @@ public class SearchActivity extends AppCompatActivity  implements ItemClickListe
         }
 
         @Override
-        public void onFailure(b_2<SearchModel> call, Throwable t) {
+        public void onFailure(Call<SearchModel> call, Throwable t) {
             Log.d("SEARCH_CHECKER", "SEARCH MODEL LOAD FAILURE");
         }
     }
@@ -129,12 +129,12 @@ public class SearchActivity extends AppCompatActivity  implements ItemClickListe
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                b_2<SearchModel> searchModelCall;
+                Call<SearchModel> searchModelCall;
                 // Empty text clears the list locally without sending a request.
                 if (s.length() > 0) {
                     searchModelCall = serverFetch.search("blended", s.toString(), "0.5477344000523516",
                             true);
-                    searchModelCall.z(new SearchCallback());
+                    searchModelCall.enqueue(new SearchCallback());
                 } else {
                     adapter.clear();
                     refreshResults();

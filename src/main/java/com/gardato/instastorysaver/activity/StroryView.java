@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ba.PrefUtil;
+import util.PrefUtil;
 
 import com.google.android.gms.ads.AdView;
 import com.gardato.instastorysaver.R;
@@ -21,13 +21,13 @@ import com.gardato.instastorysaver.R;
 import app.adapter.StoryAdapter3;
 import app.adapter.StoryPostAdapter;
 
-import p5.AdRequest;
-import p5.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
-import u5.AdsInitListener;
-import u5.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import y9.StoryClickListener;
+import app.listener.StoryClickListener;
 import z9.StoryFetchTask;
 
 /**
@@ -67,13 +67,13 @@ public class StroryView extends AppCompatActivity implements StoryClickListener 
         progressDialog = new ProgressDialog(this);
         swipeRefresh=(SwipeRefreshLayout)findViewById(R.id.swifeRefresh);
         adView=(AdView)findViewById(R.id.adview);
-        MobileAds.a(this, new AdsInitListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest=new AdRequest.AdRequestBuilder().c();
-        adView.b(adRequest);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         countText = findViewById(R.id.txtn);
         storyAdapter = new StoryAdapter3(this, this);
         swipeRefresh.setOnRefreshListener(new StroryView.RefreshListener());
@@ -84,10 +84,10 @@ public class StroryView extends AppCompatActivity implements StoryClickListener 
         if (isStory) {
             // Both modes read the same four preference keys. Story mode passes the literal "hid"
             // where highlights mode passes storyName, and the boolean flag differs.
-            storyTask=  new StoryFetchTask(this, storyName, PrefUtil.b(this, "storyUrl"), PrefUtil.b(this, "baseurl"), PrefUtil.b(this, "storykey"), true, "hid", PrefUtil.b(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
+            storyTask=  new StoryFetchTask(this, storyName, PrefUtil.getString(this, "storyUrl"), PrefUtil.getString(this, "baseurl"), PrefUtil.getString(this, "storykey"), true, "hid", PrefUtil.getString(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
             storyTask.execute();
         } else {
-           storyTask= new StoryFetchTask(this, storyName, PrefUtil.b(this, "storyUrl"), PrefUtil.b(this, "baseurl"), PrefUtil.b(this, "storykey"), false, storyName, PrefUtil.b(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
+           storyTask= new StoryFetchTask(this, storyName, PrefUtil.getString(this, "storyUrl"), PrefUtil.getString(this, "baseurl"), PrefUtil.getString(this, "storykey"), false, storyName, PrefUtil.getString(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
            storyTask.execute();
         }
         backArrow.setOnClickListener(new View.OnClickListener() {
@@ -113,10 +113,10 @@ public class StroryView extends AppCompatActivity implements StoryClickListener 
             storyTask.cancel(false);
             loader = new StoryPostAdapter(this, this);
             if (isStory) {
-                storyTask=  new StoryFetchTask(this, storyName, PrefUtil.b(this, "storyUrl"), PrefUtil.b(this, "baseurl"), PrefUtil.b(this, "storykey"), true, "hid", PrefUtil.b(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
+                storyTask=  new StoryFetchTask(this, storyName, PrefUtil.getString(this, "storyUrl"), PrefUtil.getString(this, "baseurl"), PrefUtil.getString(this, "storykey"), true, "hid", PrefUtil.getString(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
                 storyTask.execute();
             } else {
-                storyTask= new StoryFetchTask(this, storyName, PrefUtil.b(this, "storyUrl"), PrefUtil.b(this, "baseurl"), PrefUtil.b(this, "storykey"), false, storyName, PrefUtil.b(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
+                storyTask= new StoryFetchTask(this, storyName, PrefUtil.getString(this, "storyUrl"), PrefUtil.getString(this, "baseurl"), PrefUtil.getString(this, "storykey"), false, storyName, PrefUtil.getString(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
                 storyTask.execute();
             }
             // The swipe spinner is cleared as soon as the new fetch starts, not when it ends. The
@@ -130,7 +130,7 @@ public class StroryView extends AppCompatActivity implements StoryClickListener 
         // The ad view calls in onDestroy, onPause and onResume run only when the layout supplied
         // the view.
         if (adView!=null){
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -138,7 +138,7 @@ public class StroryView extends AppCompatActivity implements StoryClickListener 
     protected void onPause() {
         super.onPause();
         if (adView!=null){
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -146,12 +146,12 @@ public class StroryView extends AppCompatActivity implements StoryClickListener 
     protected void onResume() {
         super.onResume();
         if (adView!=null){
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
-    public void onItemClick(View view, int pos) {
+    public void onStoryClick(View view, int pos) {
         // pos indexes storyAdapter.B(). d() decides whether c() or a() of that entry goes to
         // PostAct as STORY_NAME.
         if(storyAdapter.B().get(pos).d()){

@@ -25,24 +25,24 @@ import com.gardato.instastorysaver.R;
 import com.gardato.instastorysaver.RetrofitResponser.ServerFetch;
 import com.gardato.instastorysaver.model.ProfileModel;
 
-import h3.ImageRequestOptions;
+
 
 import java.io.File;
 import java.util.UUID;
 
 import app.adapter.UserPagerAdapter;
 
-import r9.FavoriteStore;
+import app.store.FavoriteStore;
 
-import sc.ApiCall;
-import sc.ApiCallback;
-import sc.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import o9.ApiClient;
+import api.ApiClient;
 
-import y2.GlideOptions;
 
-import ba.PrefUtil;
+
+import util.PrefUtil;
 
 /**
  * Profile screen for one user, built from the USER_NAME, USER_ID, PROFILE_PIC_URL and FULL_NAME
@@ -80,28 +80,28 @@ public class UserDetailActivity extends AppCompatActivity {
         tabLayout = findViewById(R.id.tabrecent);
 
         //favorite store
-        favoriteStore= new FavoriteStore(UserDetailActivity.this, PrefUtil.b(this, "userid"));
+        favoriteStore= new FavoriteStore(UserDetailActivity.this, PrefUtil.getString(this, "userid"));
         // The icon reflects the saved state at open. The click handler re-reads the store, so the
         // icon and store stay in step.
-        if (favoriteStore.e(userId)){
+        if (favoriteStore.isFavorite(userId)){
             favButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_2));
         }else {
             favButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_1));
         }
-        com.bumptech.glide.b.v(this).f().a(ImageRequestOptions.r0()).I0(profilePicUrl).M0(GlideOptions.k()).C0(profileImage);
+        com.bumptech.glide.Glide.with(this).asBitmap().apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).load(profilePicUrl).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(profileImage);
         fullNameText.setText("@" + fullName);
         userNameText.setText(userName);
 
         favButton.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View view) {
-        if (favoriteStore.e(userId)){
+        if (favoriteStore.isFavorite(userId)){
             favButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_1));
-            favoriteStore.j(userId);
+            favoriteStore.deleteFavorite(userId);
             Toast.makeText(UserDetailActivity.this, fullName + " removed from favorite list", Toast.LENGTH_SHORT).show();
         }else {
         favButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_2));
-        favoriteStore.E(userId,userName,fullName,userId, profilePicUrl);
+        favoriteStore.add(userId,userName,fullName,userId, profilePicUrl);
         Toast.makeText(UserDetailActivity.this, fullName + " added to favorite list", Toast.LENGTH_SHORT).show();
         }
     }
@@ -137,7 +137,7 @@ public class UserDetailActivity extends AppCompatActivity {
        View dialogView = getLayoutInflater().inflate(R.layout.profile_pic_saver_layout, null, false);
         alertDialog.setView(dialogView);
         ImageView im = dialogView.findViewById(R.id.profile_hd);
-       com.bumptech.glide.b.v(UserDetailActivity.this).f().I0(imageUrl).M0(GlideOptions.k()).C0(im);
+       com.bumptech.glide.Glide.with(UserDetailActivity.this).asBitmap().load(imageUrl).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(im);
         alertDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -212,15 +212,15 @@ public class UserDetailActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading..");
         progressDialog.setIndeterminate(true);
         progressDialog.show();
-        api = ApiClient.b();
-        api.a(userId).z(new ApiCallback<ProfileModel>() {
+        api = ApiClient.getService();
+        api.getProfile(userId).enqueue(new Callback<ProfileModel>() {
             @Override
-            public void onResponse(ApiCall<ProfileModel> call, ApiResponse<ProfileModel> response) {
-                Log.d("PROFILE_INFO","MESSAGE :  "+response.e());
-                Log.d("PROFILE_INFO",response.e());
+            public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+                Log.d("PROFILE_INFO","MESSAGE :  "+response.message());
+                Log.d("PROFILE_INFO",response.message());
                 // Only a non-null a() is examined. Otherwise the callback does nothing.
-                if (response.a() != null) {
-                    ProfileModel pm = response.a();
+                if (response.body() != null) {
+                    ProfileModel pm = response.body();
                     if (pm.getStatus() != null && !pm.getUser().getHd_profile_pic_url_info().getUrl().isEmpty()) {
                             // If the loading dialog was already dismissed, for example with Back,
                             // the result is dropped and no picture dialog appears.
@@ -239,7 +239,7 @@ public class UserDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ProfileModel> call, Throwable t) {
+            public void onFailure(Call<ProfileModel> call, Throwable t) {
 
             }
         });

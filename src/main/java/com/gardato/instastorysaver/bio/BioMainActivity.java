@@ -53,8 +53,8 @@ public class BioMainActivity extends AppCompatActivity {
                 this.finish();
                 return;
             }
-            if(fragment.g0()){
-                FragmentManager childFragmentManager = fragment.m();
+            if(fragment.isVisible()){
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 if(childFragmentManager.getFragments() == null) {
                     super.onBackPressed();
                     this.finish();
@@ -62,7 +62,7 @@ public class BioMainActivity extends AppCompatActivity {
                 }
                 // With child back stack entries, U0() is called and the activity stays open.
                 if(childFragmentManager.getBackStackEntryCount() > 0){
-                    childFragmentManager.U0();
+                    childFragmentManager.popBackStack();
                     return;
                 }
                 super.onBackPressed();

@@ -1,6 +1,6 @@
 package com.gardato.instastorysaver.dowloadfromUrl.model;
 
-import e9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class DisplayResource implements Serializable {
 
-    @c_2("src")
+    @SerializedName("src")
     private String src;
 
-    @c_2("config_width")
+    @SerializedName("config_width")
     private int config_width;
 
-    @c_2("config_height")
+    @SerializedName("config_height")
     private int config_height;
 
     public int getConfig_height() {

@@ -1,6 +1,6 @@
 package com.gardato.instastorysaver.dowloadfromUrl.model;
 
-import e9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  * serialize.
  */
 public class NProfileModel implements Serializable {
-    @c_2("graphql")
+    @SerializedName("graphql")
     private Graphql2 graphql;
-    @c_2("seo_category_infos")
+    @SerializedName("seo_category_infos")
     private Seocategory seocategory;
 
     public Graphql2 getGraphql() {

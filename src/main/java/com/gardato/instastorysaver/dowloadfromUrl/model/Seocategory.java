@@ -1,6 +1,6 @@
 package com.gardato.instastorysaver.dowloadfromUrl.model;
 
-import e9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,8 +8,8 @@ import java.io.Serializable;
  * Held by NProfileModel, so it must remain Serializable with it.
  */
 public class Seocategory implements Serializable {
-    @c_2("graphql")
+    @SerializedName("graphql")
     private String logging_page_id;
-    @c_2("show_suggested_profiles")
+    @SerializedName("show_suggested_profiles")
     private boolean show_suggested_profiles;
 }

@@ -1,6 +1,6 @@
 package com.gardato.instastorysaver.dowloadfromUrl.model;
 
-import e9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,40 +11,40 @@ import java.util.List;
  */
 public class ShortcodeMedia implements Serializable {
 
-    @c_2("__typename")
+    @SerializedName("__typename")
     private String __typename;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("edge_sidecar_to_children")
+    @SerializedName("edge_sidecar_to_children")
     private EdgeSidecarToChildren edge_sidecar_to_children;
 
-    @c_2("owner")
+    @SerializedName("owner")
     private Owner owner;
 
     /**
      * A primitive, so an unset value reads as false, never null.
      */
-    @c_2("is_video")
+    @SerializedName("is_video")
     private boolean is_video;
 
-    @c_2("display_url")
+    @SerializedName("display_url")
     private String display_url;
 
-    @c_2("display_resources")
+    @SerializedName("display_resources")
     private List<DisplayResource> display_resources;
 
-    @c_2("video_url")
+    @SerializedName("video_url")
     private String video_url;
 
-    @c_2("accessibility_caption")
+    @SerializedName("accessibility_caption")
     private String accessibility_caption;
 
-    @c_2("shortcode")
+    @SerializedName("shortcode")
     private String shortcode;
 
-    @c_2("edge_media_to_caption")
+    @SerializedName("edge_media_to_caption")
     private Edge_media_to_caption edge_media_to_caption;
 
     public String getAccessibility_caption() {

@@ -1,6 +1,6 @@
 package com.gardato.instastorysaver.dowloadfromUrl.model;
 
-import e9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ import java.io.Serializable;
  */
 public class User implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("profile_pic_url")
+    @SerializedName("profile_pic_url")
     private String profile_pic_url;
 
-    @c_2("profile_pic_url_hd")
+    @SerializedName("profile_pic_url_hd")
     private String profile_pic_url_hd;
 
-    @c_2("username")
+    @SerializedName("username")
     private String username;
 
     public String getId() {

@@ -54,16 +54,16 @@ public class CopyUrlService extends Service {
 
 
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getBaseContext())
-                        .o(R.mipmap.ic_launcher)
-                        .i(getString(R.string.link_copied))
-                        .h(getString(R.string.link_copied_download))
-                        .n(true)
-                        .e(true)
-                        .g(resultPendingIntent)
-                        .r(new long[]{0, 100, 100, 100}
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(getString(R.string.link_copied))
+                        .setContentText(getString(R.string.link_copied_download))
+                        .setOnlyAlertOnce(true)
+                        .setAutoCancel(true)
+                        .setContentIntent(resultPendingIntent)
+                        .setVibrate(new long[]{0, 100, 100, 100}
                         );
                 NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                mNotifyMgr.notify(new Random().nextInt(), mBuilder.b());
+                mNotifyMgr.notify(new Random().nextInt(), mBuilder.build());
 
             } catch (Exception e) {
                 e.printStackTrace();

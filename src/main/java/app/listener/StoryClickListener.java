@@ -1,0 +1,7 @@
+package app.listener;
+
+import android.view.View;
+
+public interface StoryClickListener {
+    void onStoryClick(View view, int position);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Google Mobile Ads (not served by any registry): every load answers "no fill". */
+package com.google.android.gms.ads.initialization;
+
+import java.util.Map;
+
+public interface InitializationStatus {
+    Map<String, Object> getAdapterStatusMap();
+}
