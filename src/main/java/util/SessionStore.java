@@ -15,12 +15,4 @@ public class SessionStore {
     public static void setSessionId(String id) {
         sessionId = id;
     }
-
-    public static String getUserId() {
-        return userId;
-    }
-
-    public static String getSessionId() {
-        return sessionId;
-    }
 }

@@ -422,7 +422,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         if (isInstagramUrl(url)) {
             // The settings warning appears only when all three values are empty. If any one is
             // set, handling goes on.
-            if ((PrefUtil.getString(this, "storyUrl").isEmpty()) && (PrefUtil.getString(this, "baseurl").isEmpty()) && (PrefUtil.getString(this, "storykey").isEmpty())) {
+            if ((PrefUtil.getString(this, "storyUrl").isEmpty()) && (PrefUtil.getString(this, "baseurl3").isEmpty()) && (PrefUtil.getString(this, "storykey").isEmpty())) {
                 showSettingsMissing();
             } else {
                 if (url.startsWith("https://www.instagram.com/p/") ||

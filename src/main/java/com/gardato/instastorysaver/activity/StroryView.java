@@ -84,10 +84,10 @@ public class StroryView extends AppCompatActivity implements StoryClickListener 
         if (isStory) {
             // Both modes read the same four preference keys. Story mode passes the literal "hid"
             // where highlights mode passes storyName, and the boolean flag differs.
-            storyTask=  new StoryFetchTask(this, storyName, PrefUtil.getString(this, "storyUrl"), PrefUtil.getString(this, "baseurl"), PrefUtil.getString(this, "storykey"), true, "hid", PrefUtil.getString(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
+            storyTask=  new StoryFetchTask(this, storyName, PrefUtil.getString(this, "storyUrl"), PrefUtil.getString(this, "baseurl3"), PrefUtil.getString(this, "storykey"), true, "hid", PrefUtil.getString(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
             storyTask.execute();
         } else {
-           storyTask= new StoryFetchTask(this, storyName, PrefUtil.getString(this, "storyUrl"), PrefUtil.getString(this, "baseurl"), PrefUtil.getString(this, "storykey"), false, storyName, PrefUtil.getString(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
+           storyTask= new StoryFetchTask(this, storyName, PrefUtil.getString(this, "storyUrl"), PrefUtil.getString(this, "baseurl3"), PrefUtil.getString(this, "storykey"), false, storyName, PrefUtil.getString(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
            storyTask.execute();
         }
         backArrow.setOnClickListener(new View.OnClickListener() {
@@ -113,10 +113,10 @@ public class StroryView extends AppCompatActivity implements StoryClickListener 
             storyTask.cancel(false);
             loader = new StoryPostAdapter(this, this);
             if (isStory) {
-                storyTask=  new StoryFetchTask(this, storyName, PrefUtil.getString(this, "storyUrl"), PrefUtil.getString(this, "baseurl"), PrefUtil.getString(this, "storykey"), true, "hid", PrefUtil.getString(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
+                storyTask=  new StoryFetchTask(this, storyName, PrefUtil.getString(this, "storyUrl"), PrefUtil.getString(this, "baseurl3"), PrefUtil.getString(this, "storykey"), true, "hid", PrefUtil.getString(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
                 storyTask.execute();
             } else {
-                storyTask= new StoryFetchTask(this, storyName, PrefUtil.getString(this, "storyUrl"), PrefUtil.getString(this, "baseurl"), PrefUtil.getString(this, "storykey"), false, storyName, PrefUtil.getString(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
+                storyTask= new StoryFetchTask(this, storyName, PrefUtil.getString(this, "storyUrl"), PrefUtil.getString(this, "baseurl3"), PrefUtil.getString(this, "storykey"), false, storyName, PrefUtil.getString(this, "highlightUrl"), progressDialog, storyRecycler, storyAdapter, swipeRefresh, countText);
                 storyTask.execute();
             }
             // The swipe spinner is cleared as soon as the new fetch starts, not when it ends. The
