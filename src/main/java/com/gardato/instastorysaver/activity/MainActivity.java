@@ -49,6 +49,7 @@ import com.gardato.instastorysaver.model.SearchModel;
 import com.gardato.instastorysaver.model.UserModel;
 import com.yalantis.ucrop.UCrop;
 
+import app.adapter.AccountAdapter;
 import app.adapter.MenuButtonAdapter;
 import app.hashtag.CaptionHelper;
 
@@ -287,7 +288,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(layoutManager);
-        recycler.setAdapter(null);
+        reloadAccounts();
+        recycler.setAdapter(new AccountAdapter(users, this));
 
         txtAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -387,12 +389,12 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         // When only one account is stored, logout clears prefs and cookie and returns to the
         // splash screen, finishing this activity.
         if (database.getAllUsers().size() == 1) {
-            // The user is deleted before clearAll because the id is read from prefs. clearAll
-            // wipes it.
+            // The user and its favourites are deleted before clearAll because the id is read from
+            // prefs. clearAll wipes it.
             database.deleteUser(PrefUtil.getString(MainActivity.this, "userid"));
+            userRepository.clearUser(PrefUtil.getString(this, "userid"));
             PrefUtil.clearAll(MainActivity.this);
             CookieManager.getINSTANCE().setAll_cokkie("");
-            userRepository.clearUser(PrefUtil.getString(this, "userid"));
 
             Intent i = new Intent(MainActivity.this, SplashActivity.class);
             startActivity(i);
@@ -406,7 +408,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             PrefUtil.putString(this, "cokkieee", users.get(0).getCookie());
             PrefUtil.putString(this, "profilePic", users.get(0).getProfile_pic_url());
             PrefUtil.putString(this, "FullName", users.get(0).getFull_name());
-            PrefUtil.putString(this, "Username", users.get(0).getFull_name());
+            PrefUtil.putString(this, "Username", users.get(0).getUsername());
             CookieManager.setCokkies(PrefUtil.getString(MainActivity.this, "cokkieee"), this);
 
             database.updateIsDefault(PrefUtil.getString(MainActivity.this, "userid"), "'true'");
@@ -585,7 +587,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         if (users.size() != 0) {
             Log.d("CMCHKH", " userid :" + list.get(0).getUserId());
         }
-        throw new NullPointerException();
     }
 
     private void handleCropResult(@NonNull Intent result) {
@@ -1126,6 +1127,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         }
         // binding must be set before setupUi, which reads views through it.
         binding = DataBindingUtil.setContentView(MainActivity.this, R.layout.activity_main);
+        database = new UserDatabase(this);
+        users = new ArrayList<>();
+        userRepository = new FavoriteStore(this, PrefUtil.getString(this, "userid"));
         AppInitializer.init(MainActivity.this,this);
         UpdateChecker.newBuilder(this).setListener(this).buildAndCheck();
         setupUi();
