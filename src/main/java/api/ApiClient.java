@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.gardato.instastorysaver.Manager.CookieManager;
 import com.gardato.instastorysaver.RetrofitResponser.ServerFetch;
 
@@ -28,7 +31,9 @@ public class ApiClient {
             }
             return chain.proceed(request.build());
         }).build();
-        return new Retrofit.Builder().baseUrl(BASE_URL).client(client);
+        // Callbacks run on the main thread, as screens update their views from them.
+        Handler main = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder().baseUrl(BASE_URL).client(client).callbackExecutor(main::post);
     }
 
     public static synchronized ServerFetch getService() {

@@ -12,18 +12,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -32,6 +33,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -102,29 +104,51 @@ public class PhotoService {
         kmf.init(keys, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.createContext("/", service::handle);
-        server.setExecutor(Executors.newFixedThreadPool(4));
-        server.start();
+        // A plain HTTP/1.1 loop over TLS: the JDK's HttpServer refuses the raw braces of the
+        // app's graphql URLs, which the service accepts.
+        ServerSocket server = ssl.getServerSocketFactory().createServerSocket(443, 50, InetAddress.getByName("127.0.0.1"));
+        ExecutorService workers = Executors.newFixedThreadPool(4);
+        Thread acceptor = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket socket = server.accept();
+                    workers.execute(() -> service.handle(socket));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "photo-service");
+        acceptor.start();
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        Answer answer;
-        try {
-            answer = answer(path, query);
-        } catch (RuntimeException e) {
-            answer = json(400, error("Bad request"));
-        }
-        if (answer.location != null) {
-            exchange.getResponseHeaders().add("Location", answer.location);
-        }
-        exchange.getResponseHeaders().add("Content-Type", answer.type);
-        exchange.sendResponseHeaders(answer.code, answer.body.length == 0 ? -1 : answer.body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
+    private void handle(Socket socket) {
+        try (Socket s = socket) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+            String[] request = in.readLine().split(" ");
+            for (String header = in.readLine(); header != null && !header.isEmpty(); header = in.readLine()) {
+                // headers are not needed
+            }
+            String target = request[1];
+            int mark = target.indexOf('?');
+            Answer answer;
+            try {
+                answer = answer(mark < 0 ? target : target.substring(0, mark), query(mark < 0 ? null : target.substring(mark + 1)));
+            } catch (RuntimeException e) {
+                answer = json(400, error("Bad request"));
+            }
+            StringBuilder head = new StringBuilder("HTTP/1.1 " + answer.code + " " + (answer.code < 400 ? "OK" : "Error") + "\r\n");
+            head.append("Content-Type: ").append(answer.type).append("\r\n");
+            head.append("Content-Length: ").append(answer.body.length).append("\r\n");
+            if (answer.location != null) {
+                head.append("Location: ").append(answer.location).append("\r\n");
+            }
+            head.append("Connection: close\r\n\r\n");
+            OutputStream out = s.getOutputStream();
+            out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
             out.write(answer.body);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            // the client went away
         }
     }
 
@@ -174,7 +198,7 @@ public class PhotoService {
                 JsonObject captions = data.getAsJsonObject("captions");
                 return captions.has(category) ? json(200, captions.get(category)) : json(404, error("Not found"));
             case "media":
-                return parts.length > 1 ? placeholder(parts[1]) : page(404);
+                return parts.length > 1 && parts[1].matches(".+\\.(jpg|mp4)") ? placeholder(parts[1]) : page(404);
             default:
                 JsonObject user = parts.length == 1 ? byName(parts[0]) : null;
                 if (user != null) {
@@ -417,7 +441,7 @@ public class PhotoService {
         return HOST + "/media/" + file;
     }
 
-    /** A small image in a colour of its own for a .jpg, a few bytes for anything else. */
+    /** A small image in a colour of its own for a .jpg, a few bytes for an .mp4. */
     private Answer placeholder(String file) {
         Answer answer = new Answer();
         answer.code = 200;
