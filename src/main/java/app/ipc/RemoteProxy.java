@@ -34,7 +34,7 @@ public class RemoteProxy implements IInterface {
     // Always sends transaction code 1; the code argument is not used.
     protected final void transactOneway(int code, Parcel in) {
         try {
-            remote.transact(1, in, null, IBinder.FLAG_ONEWAY);
+            remote.transact(code, in, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw sneakyThrow(e);
         } finally {

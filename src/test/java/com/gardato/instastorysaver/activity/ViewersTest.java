@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import config.Paths;
 import database.DownloadsDatabase;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,9 @@ public class ViewersTest extends AppTest {
     private static File completeLastDownload(Activity activity) throws IOException {
         ShadowDownloadManager manager = downloads(activity);
         DownloadManager.Request request = manager.getRequest(manager.getRequestCount() - 1);
-        File file = new File(Shadows.shadowOf(request).getDestination().getPath());
+        // The request's file in the download folder (Robolectric gives each test its own storage,
+        // while the folder's path is fixed once per run).
+        File file = new File(Paths.baseUrl, new File(Shadows.shadowOf(request).getDestination().getPath()).getName());
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{1, 2, 3});
@@ -92,7 +95,7 @@ public class ViewersTest extends AppTest {
         viewer.findViewById(R.id.download_button).performClick();
         assertEquals(1, downloads(viewer).getRequestCount());
         File saved = completeLastDownload(viewer);
-        assertTrue(saved.getPath().contains("/Download/Insta Story Saver/"));
+        assertTrue(new File(Shadows.shadowOf(downloads(viewer).getRequest(0)).getDestination().getPath()).getPath().endsWith("/Download/Insta Story Saver/" + saved.getName()));
         assertEquals(saved.getPath(), new DownloadsDatabase(viewer).getFilePath("2001"));
 
         viewer.findViewById(R.id.download_button).performClick();
