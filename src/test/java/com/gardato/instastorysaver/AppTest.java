@@ -2,11 +2,14 @@ package com.gardato.instastorysaver;
 
 import static org.junit.Assert.fail;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -15,14 +18,22 @@ import java.util.function.BooleanSupplier;
 import service.PhotoService;
 
 /**
- * Base of the tests that reach the photo service stand-in: starts it, and lets the app's
- * start-up work (remote settings) finish before each test builds its screen.
+ * Base of the app's screen tests: starts the photo service stand-in, grants storage and lets the
+ * app's start-up work (remote settings) finish before each test builds its screen.
  */
 public abstract class AppTest {
 
     @BeforeClass
     public static void startService() throws Exception {
         PhotoService.start();
+    }
+
+    /** Storage granted, as the app asks at its start; the remote settings fetched at start applied. */
+    @Before
+    public void grantStorageAndSettle() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds, while background work answers. */

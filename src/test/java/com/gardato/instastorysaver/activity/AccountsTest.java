@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -35,13 +34,6 @@ import util.PrefUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest extends AppTest {
-
-    @Before
-    public void grant() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowLooper.idleMainLooper();
-    }
 
     /** Signs in through LoginActivity as the web page would: its cookies, then the page's end. */
     private static MainActivity login(Intent loginIntent, String userId) {

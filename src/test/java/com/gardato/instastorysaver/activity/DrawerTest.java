@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ClipData;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.gardato.instastorysaver.AppTest;
 import com.gardato.instastorysaver.R;
 import com.gardato.instastorysaver.dowloadfromUrl.service.CopyUrlService;
 
@@ -33,14 +33,12 @@ import org.robolectric.shadows.ShadowLooper;
 import util.PrefUtil;
 
 @RunWith(RobolectricTestRunner.class)
-public class DrawerTest {
+public class DrawerTest extends AppTest {
 
     private MainActivity main;
 
     @Before
     public void openMain() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

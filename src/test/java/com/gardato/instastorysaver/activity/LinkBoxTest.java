@@ -3,7 +3,6 @@ package com.gardato.instastorysaver.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -40,9 +39,6 @@ public class LinkBoxTest extends AppTest {
 
     @Before
     public void openMain() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowLooper.idleMainLooper();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
