@@ -27,13 +27,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.UserHolder
 
     private final Context context;
     private final ItemClickListener listener;
-    private final String userId;
     private final List<Object> items = new ArrayList<>();
 
     public SearchAdapter(Context context, ItemClickListener listener, String userId) {
         this.context = context;
         this.listener = listener;
-        this.userId = userId;
     }
 
     public List<Object> getItems() {

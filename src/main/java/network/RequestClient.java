@@ -18,14 +18,11 @@ public class RequestClient {
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final String baseUrl;
-
-    private RequestClient(String baseUrl) {
-        this.baseUrl = baseUrl;
+    private RequestClient() {
     }
 
     public static RequestClient create(Context context, String baseUrl) {
-        return new RequestClient(baseUrl);
+        return new RequestClient();
     }
 
     public void get(final ResultCallback<String> callback, final String url) {

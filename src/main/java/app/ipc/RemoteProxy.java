@@ -31,7 +31,7 @@ public class RemoteProxy implements IInterface {
         return parcel;
     }
 
-    // Always sends transaction code 1; the code argument is not used.
+    // Sends the given transaction code one-way, with no reply parcel.
     protected final void transactOneway(int code, Parcel in) {
         try {
             remote.transact(code, in, null, IBinder.FLAG_ONEWAY);

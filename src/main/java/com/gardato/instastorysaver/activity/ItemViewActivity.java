@@ -65,8 +65,8 @@ public class ItemViewActivity extends AppCompatActivity {
 
     // Index to continue playback at after the current item was removed.
     private int adjustPosition(int pos) {
-        int current = 0;
-        if (pos == -1)
+        int current = pos;
+        if (itemPaths.isEmpty())
             finish();
         else if (pos == itemPaths.size())
             current = pos - 1;

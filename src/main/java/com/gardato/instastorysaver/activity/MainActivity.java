@@ -78,8 +78,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import app.store.FavoriteStore;
 
-
-
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -526,7 +524,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         startActivity(i);
                     }
                 } else if (url.startsWith("https://instagram.com/")) {
-                    String st = url.substring(0, url.lastIndexOf("?"));
+                    String st = url.contains("?") ? url.substring(0, url.lastIndexOf("?")) : url;
                     st = st.substring(st.lastIndexOf("/") + 1);
                     Log.d("CHECK_URL", "profile is : " + st);
                     progressDialog = new ProgressDialog(this);

@@ -19,8 +19,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 import com.gardato.instastorysaver.R;
 
-import com.google.android.gms.ads.rewarded.RewardedAd;
-
 import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.request.transition.Transition;
@@ -32,14 +30,17 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.gms.ads.*;
-import com.google.android.gms.ads.initialization.*;
-import com.google.android.gms.ads.interstitial.*;
-import com.google.android.gms.ads.rewarded.*;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 

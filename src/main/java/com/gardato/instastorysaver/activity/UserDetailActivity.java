@@ -25,8 +25,6 @@ import com.gardato.instastorysaver.R;
 import com.gardato.instastorysaver.RetrofitResponser.ServerFetch;
 import com.gardato.instastorysaver.model.ProfileModel;
 
-
-
 import java.io.File;
 import java.util.UUID;
 
@@ -39,8 +37,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import api.ApiClient;
-
-
 
 import util.PrefUtil;
 
@@ -218,7 +214,7 @@ public class UserDetailActivity extends AppCompatActivity {
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                 Log.d("PROFILE_INFO","MESSAGE :  "+response.message());
                 Log.d("PROFILE_INFO",response.message());
-                // Only a non-null a() is examined. Otherwise the callback does nothing.
+                // Only a non-null body() is examined. Otherwise the callback does nothing.
                 if (response.body() != null) {
                     ProfileModel pm = response.body();
                     if (pm.getStatus() != null && !pm.getUser().getHd_profile_pic_url_info().getUrl().isEmpty()) {

@@ -45,7 +45,7 @@ public class BioMainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
-        // Only the first fragment for which g0() is true is handled. If the list is empty or no
+        // Only the first fragment for which isVisible() is true is handled. If the list is empty or no
         // fragment matches, the back press has no effect.
         for(Fragment fragment : fragmentList){
             if(fragment == null) {
@@ -60,7 +60,7 @@ public class BioMainActivity extends AppCompatActivity {
                     this.finish();
                     return;
                 }
-                // With child back stack entries, U0() is called and the activity stays open.
+                // With child back stack entries, popBackStack() is called and the activity stays open.
                 if(childFragmentManager.getBackStackEntryCount() > 0){
                     childFragmentManager.popBackStack();
                     return;

@@ -20,7 +20,6 @@ public class SearchModel {
 
     public static class UserResult {
 
-        private int position;
         private SearchUser user;
 
         public SearchUser getUser() {

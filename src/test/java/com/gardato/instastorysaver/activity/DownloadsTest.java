@@ -157,10 +157,14 @@ public class DownloadsTest extends AppTest {
     }
 
     @Test
-    public void itemViewerPlaysTheVideoList() throws IOException {
+    public void itemViewerPlaysTheVideoListAndDeletesUntilEmpty() throws IOException {
+        File last = save("e.mp4", 500);
+        File middle = save("d.mp4", 1000);
+        File first = save("b.mp4", 2000);
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(save("b.mp4", 2000).getPath());
-        paths.add(save("d.mp4", 1000).getPath());
+        paths.add(first.getPath());
+        paths.add(middle.getPath());
+        paths.add(last.getPath());
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ItemViewActivity.class)
                 .putExtra("IMAGE_POSITION", 1).putExtra("IMAGE_POSITION_LIST", paths).putExtra("isVideo", true);
         ItemViewActivity viewer = Robolectric.buildActivity(ItemViewActivity.class, intent).setup().get();
@@ -168,5 +172,15 @@ public class DownloadsTest extends AppTest {
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(1, player.getPlayer().getCurrentWindowIndex());
         assertEquals(View.GONE, viewer.findViewById(R.id.view_pager).getVisibility());
+
+        viewer.findViewById(R.id.delete_item_view).performClick();
+        assertFalse(middle.exists());
+        assertEquals(1, player.getPlayer().getCurrentWindowIndex());
+        viewer.findViewById(R.id.delete_item_view).performClick();
+        assertFalse(last.exists());
+        assertEquals(0, player.getPlayer().getCurrentWindowIndex());
+        viewer.findViewById(R.id.delete_item_view).performClick();
+        assertFalse(first.exists());
+        assertTrue(viewer.isFinishing());
     }
 }

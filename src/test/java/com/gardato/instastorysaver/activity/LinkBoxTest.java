@@ -89,6 +89,13 @@ public class LinkBoxTest extends AppTest {
         DownloadManager.Request request = downloads(main).getRequest(0);
         assertEquals("https://www.instagram.com/media/hd_alice.jpg",
                 Shadows.shadowOf(request).getUri().toString());
+
+        submit("instagram.com/bob_cooks");
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://www.instagram.com/media/hd_bob.jpg",
+                Shadows.shadowOf(downloads(main).getRequest(1)).getUri().toString());
     }
 
     @Test
