@@ -35,7 +35,8 @@ public class NotificationHelper {
     public Notification.Builder getNotificationBuilder() {
         Intent intent = new Intent(context, MainActivity.class).putExtra("CopyLink", url)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pending = PendingIntent.getActivity(context, 121, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pending = PendingIntent.getActivity(context, 121, intent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         return new Notification.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(context.getString(R.string.link_copied))

@@ -54,9 +54,9 @@ public class CaptionAdapter extends RecyclerView.Adapter<CaptionAdapter.CaptionV
             try {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("content", jsonArray.getString(i));
-                // This is a substring test against the whole favorites text, so a caption found
-                // inside a longer favorite is also marked.
-                if (fav.contains(jsonArray.getString(i).replaceAll("\\\\", ""))) {
+                // The caption is looked up with its quotes in the favorites text, so only a whole
+                // stored caption marks it, not a longer favorite that contains it.
+                if (fav.contains("\"" + jsonArray.getString(i).replaceAll("\\\\", "") + "\"")) {
                     jSONObject.put("fav", true);
                 } else {
                     jSONObject.put("fav", false);

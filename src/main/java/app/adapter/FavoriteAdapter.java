@@ -53,6 +53,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         holder.textView.setText(favorites.get(holder.getLayoutPosition()).getFull_name());
         // Username is shown with an "@" prefix, so "abc" is displayed as "@abc".
         holder.textView1.setText("@" + favorites.get(holder.getLayoutPosition()).getUsername());
+        final long pk = favorites.get(position).getPk();
 
         Glide.with(context)
                 .load(favorites.get(position).getProfile_pic_url())
@@ -63,8 +64,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
 
 
                         // If the profile picture fails to load, the activity is asked to fetch
-                        // this profile again by its pk, passed as a string.
-                        activity.fetchProfile(String.valueOf(favorites.get(holder.getLayoutPosition()).getPk()));
+                        // this profile again by its pk, passed as a string. The pk is the bound
+                        // row's, since the holder may have moved or gone by now.
+                        activity.fetchProfile(String.valueOf(pk));
 
                         // Returning false lets Glide go on with its own failure handling for the
                         // target.

@@ -56,6 +56,7 @@ public class StoryPostAdapter extends RecyclerView.Adapter<StoryPostAdapter.Stor
                     .asBitmap()
                     .thumbnail(1.0f)
                     .load(posts.get(position).getDisplay_url())
+                    .apply(options)
                     .transition(BitmapTransitionOptions.withCrossFade())
                     .into(holder.imageView);
         } else {
@@ -65,6 +66,7 @@ public class StoryPostAdapter extends RecyclerView.Adapter<StoryPostAdapter.Stor
                     .asBitmap()
                     .thumbnail(1.0f)
                     .load(posts.get(position).getDisplay_url())
+                    .apply(options)
                     .transition(BitmapTransitionOptions.withCrossFade())
                     .into(holder.imageView);
         }

@@ -54,6 +54,9 @@ public class PostGridFragment extends Fragment implements ItemClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The ids come back from the arguments when the system creates the fragment again.
+        userId = requireArguments().getString("userId");
+        userName = requireArguments().getString("userName");
     }
 
     @Override
@@ -137,14 +140,16 @@ public class PostGridFragment extends Fragment implements ItemClickListener {
     }
 
     /**
-     * An instance method that builds a new fragment and sets its fields directly; userId must be
-     * set before onCreateView, since fetchPosts reads it there.
+     * An instance method that builds a new fragment with the ids as its arguments, which onCreate
+     * reads; userId must be set before onCreateView, since fetchPosts reads it there.
      */
     public PostGridFragment newInstance(String userId, String userName) {
 
         PostGridFragment postGridFragment = new PostGridFragment();
-        postGridFragment.userName = userName;
-        postGridFragment.userId = userId;
+        Bundle arguments = new Bundle();
+        arguments.putString("userName", userName);
+        arguments.putString("userId", userId);
+        postGridFragment.setArguments(arguments);
         return postGridFragment;
     }
 
@@ -283,12 +288,14 @@ public class PostGridFragment extends Fragment implements ItemClickListener {
                 // Any missing key aborts the whole post before openPost. String.valueOf turns a
                 // null message into the text "null".
                 Log.e("getPostDetail-1", String.valueOf(e.getMessage()));
+                progressDialog.dismiss();
             }
         }
 
         @Override
         public void onFailure(Call<String> call, Throwable t) {
             Log.d("OnError", "error On Post Detail : " + t.toString());
+            progressDialog.dismiss();
 
 
         }
@@ -357,6 +364,8 @@ public class PostGridFragment extends Fragment implements ItemClickListener {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadingBar.setVisibility(View.GONE);
+                loadMoreBar.setVisibility(View.GONE);
             }
         }
 

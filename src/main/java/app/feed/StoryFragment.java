@@ -49,6 +49,9 @@ public class StoryFragment extends Fragment implements ItemClickListener , Story
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The ids come back from the arguments when the system creates the fragment again.
+        userId = requireArguments().getString("userId");
+        userName = requireArguments().getString("userName");
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -91,8 +94,10 @@ public class StoryFragment extends Fragment implements ItemClickListener , Story
     public static StoryFragment newInstance(String userId, String userName) {
 
         StoryFragment storyFragment = new StoryFragment();
-        storyFragment.userId = userId;
-        storyFragment.userName = userName;
+        Bundle arguments = new Bundle();
+        arguments.putString("userId", userId);
+        arguments.putString("userName", userName);
+        storyFragment.setArguments(arguments);
         return storyFragment;
     }
 

@@ -1,6 +1,7 @@
 package app.hashtag;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -59,7 +60,7 @@ public class HashtagSearcher {
                 String tag = (String) it.next();
                 tag = tag.replaceAll("#", "");
                 tag = tag.replaceAll(" ", "");
-                String url = "https://i.instagram.com/api/v1/tags/search?q=" + tag;
+                String url = "https://i.instagram.com/api/v1/tags/search?q=" + Uri.encode(tag);
                 Log.i("HashTag", url);
                 try {
                     JSONObject object = new JSONObject(searcher.client.fetch(url));
@@ -69,8 +70,8 @@ public class HashtagSearcher {
 
                         found.add(new HashtagResult(result.getString("name"), result.getInt("media_count")));
                     }
-                    // Posted after each keyword with the whole list so far, so the listener sees
-                    // cumulative results while the worker keeps adding to the same list.
+                    // Posted after each keyword with a copy of the whole list so far, so the listener
+                    // sees cumulative results while the worker keeps adding to its own list.
                     searcher.handler.post(new ResultNotifier(this));
                     // Waits two seconds between keyword requests.
                     Thread.sleep(2000L);
@@ -83,14 +84,16 @@ public class HashtagSearcher {
         class ResultNotifier implements Runnable{
 
             final HashtagSearchTask task;
+            final ArrayList found;
 
             ResultNotifier(HashtagSearchTask task) {
                 this.task = task;
+                this.found = new ArrayList(task.found);
             }
 
             @Override
             public void run() {
-                task.searcher.listener.onHashtagsLoaded(task.found);
+                task.searcher.listener.onHashtagsLoaded(found);
             }
         }
     }

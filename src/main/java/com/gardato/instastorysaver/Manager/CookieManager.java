@@ -24,9 +24,9 @@ public class CookieManager implements Serializable {
     }
 
     public static void setCokkies(String str, Context context) {
-        // The string is split on ";" only, so every token after the first keeps its leading space.
-        // A token goes to the first branch whose name it contains, and tokens that match no branch
-        // are ignored.
+        // The string is split on ";" and each token is trimmed, so "a=1; b=2" gives "a=1" and
+        // "b=2". A token goes to the first branch whose name it contains, and tokens that match no
+        // branch are ignored.
         String[] tkns = str.split(";");
         CookieManager cookieManager = CookieManager.getINSTANCE();
 
@@ -36,47 +36,44 @@ public class CookieManager implements Serializable {
         cookieManager.setAll_cokkie(str);
         for (String tkn :
                 tkns) {
-
+            tkn = tkn.trim();
 
             if (tkn.contains("mcd=")) {
 
-                // The offset equals the prefix length, so this expects the token to have no
-                // leading space.
+                // The offset equals the prefix length, as in the branches below.
                 cookieManager.setMcd(tkn.substring(4));
 
             } else if (tkn.contains("mid=")) {
 
-                // The offset is the prefix length plus one, which expects one leading space: "
-                // mid=abc" gives "abc". The branches below use the same rule.
-                cookieManager.setMid(tkn.substring(5));
+                cookieManager.setMid(tkn.substring(4));
 
             } else if (tkn.contains("csrftoken=")) {
 
-                cookieManager.setCsrfToken(tkn.substring(11));
+                cookieManager.setCsrfToken(tkn.substring(10));
 
             } else if (tkn.contains("ds_user_id=")) {
 
-                cookieManager.setDsuserid(tkn.substring(12));
-                PrefUtil.putString(context, "userid", tkn.substring(12));
+                cookieManager.setDsuserid(tkn.substring(11));
+                PrefUtil.putString(context, "userid", tkn.substring(11));
                 // SessionStore receives the value read back from "userid", not the substring
                 // directly.
                 SessionStore.setUserId(PrefUtil.getString(context, "userid"));
 
             } else if (tkn.contains("sessionid=")) {
 
-                cookieManager.setSession_id(tkn.substring(11));
-                PrefUtil.putString(context, "sessionid", tkn.substring(11));
+                cookieManager.setSession_id(tkn.substring(10));
+                PrefUtil.putString(context, "sessionid", tkn.substring(10));
                 // SessionStore receives the value read back from "sessionid", not the substring
                 // directly.
                 SessionStore.setSessionId(PrefUtil.getString(context, "sessionid"));
 
             } else if (tkn.contains("rur=")) {
 
-                cookieManager.setRur(tkn.substring(5));
+                cookieManager.setRur(tkn.substring(4));
 
             } else if (tkn.contains("urlgen=")) {
 
-                cookieManager.setUrlgeneartor(tkn.substring(8));
+                cookieManager.setUrlgeneartor(tkn.substring(7));
             }
 
         }

@@ -123,4 +123,12 @@ public class CaptionViewActivity extends AppCompatActivity {
             recyclerView.scheduleLayoutAnimation();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // A load still running is dropped with the screen, and so is its dialog.
+        if (loadTask != null) loadTask.cancel(true);
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

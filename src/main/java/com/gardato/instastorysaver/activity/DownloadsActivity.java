@@ -256,7 +256,13 @@ public class DownloadsActivity extends AppCompatActivity implements ItemClickLis
 
         if (uris != null) {
             Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-            intent.setType("video/*");
+            // Videos alone go as video, images alone as image, and a mix as any type.
+            String type = "";
+            for (Uri uri : uris) {
+                String one = uri.getPath().endsWith(".mp4") ? "video/*" : "image/*";
+                type = type.isEmpty() || type.equals(one) ? one : "*/*";
+            }
+            intent.setType(type);
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
             // Needed so the share can be started from any Context, not just an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

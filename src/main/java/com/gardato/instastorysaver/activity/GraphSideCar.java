@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -81,6 +82,11 @@ public class GraphSideCar extends AppCompatActivity {
      * both read it, so a second download replaces the first one's path.
      */
     private String lastFilePath = "";
+    /**
+     * The carousel index of the most recent downloadFile call, so its row is saved for the item
+     * that was downloaded even after a swipe.
+     */
+    private int downloadIndex;
     private InterstitialAd interstitialAd;
     private DownloadsDatabase database;
 
@@ -243,6 +249,7 @@ public class GraphSideCar extends AppCompatActivity {
         // This is the path the receiver shares or reposts and that saveToDatabase stores. It is
         // built from Paths.baseUrl, not from folderPath.
         lastFilePath = Paths.baseUrl + "/" + (fileName + (url.contains(".jpg") ? ".jpg" : ".mp4"));
+        downloadIndex = currentIndex;
 
         // enqueue returns at once; the file is written in the background, and completion arrives
         // later through downloadReceiver.
@@ -254,7 +261,16 @@ public class GraphSideCar extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // onReceive runs on the main thread for a receiver registered this way, so showing
-            // toasts and dismissing the dialog here is allowed.
+            // toasts and dismissing the dialog here is allowed. Only this screen's latest download
+            // counts, and a failed one is neither saved nor shared.
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) return;
+            if (!downloadSucceeded()) {
+                if (sharePending || repostPending) progressDialog.dismiss();
+                repostPending = false;
+                sharePending = false;
+                Toast.makeText(GraphSideCar.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(GraphSideCar.this, "Download completed", Toast.LENGTH_SHORT).show();
             // The row is saved before sharing, so the item counts as downloaded for any later tap.
             saveToDatabase();
@@ -267,8 +283,19 @@ public class GraphSideCar extends AppCompatActivity {
                 if (progressDialog.isShowing()) progressDialog.dismiss();
                 repostToInstagram(lastFilePath);
             }
+            // A share or repost is done once; a later plain download only gets recorded.
+            repostPending = false;
+            sharePending = false;
         }
     };
+
+    private boolean downloadSucceeded() {
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+        boolean succeeded = cursor.moveToFirst()
+                && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        cursor.close();
+        return succeeded;
+    }
 
     private void showItem(FeedNodeModel node, int index) {
 
@@ -299,7 +326,18 @@ public class GraphSideCar extends AppCompatActivity {
                         .load(node.feedNodeModel.get(index).thumbnailUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.mipmap.ic_launcher).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                playVideo(node.feedNodeModel.get(index).sourceUrl);
+                                // A thumbnail that arrives after a swipe to another item starts
+                                // nothing, and a repeated one replaces the player it started.
+                                if (index == currentIndex) {
+                                    releasePlayer();
+                                    playVideo(node.feedNodeModel.get(index).sourceUrl);
+                                }
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                // The video plays even without its thumbnail.
+                                onResourceReady(errorDrawable, null);
                             }
 
                             @Override
@@ -376,18 +414,18 @@ public class GraphSideCar extends AppCompatActivity {
     }
 
     /**
-     * The row is keyed by the item at currentIndex when the download completes, and it stores
+     * The row is keyed by the item at downloadIndex, the one that was downloaded, and it stores
      * lastFilePath as its location.
      */
     private void saveToDatabase() {
 
-        if (database.isDownloaded(feedNode.feedNodeModel.get(currentIndex).id)) {
+        if (database.isDownloaded(feedNode.feedNodeModel.get(downloadIndex).id)) {
             Toast.makeText(this, "Already Downloaded", Toast.LENGTH_SHORT).show();
         } else {
-            database.addDownload(feedNode.feedNodeModel.get(currentIndex).id, feedNode.feedNodeModel.get(currentIndex).userName,
-                    feedNode.feedNodeModel.get(currentIndex).fullName,
-                    feedNode.feedNodeModel.get(currentIndex).sourceUrl,
-                    lastFilePath, feedNode.feedNodeModel.get(currentIndex).text, feedNode.feedNodeModel.get(currentIndex).userProfilePicture);
+            database.addDownload(feedNode.feedNodeModel.get(downloadIndex).id, feedNode.feedNodeModel.get(downloadIndex).userName,
+                    feedNode.feedNodeModel.get(downloadIndex).fullName,
+                    feedNode.feedNodeModel.get(downloadIndex).sourceUrl,
+                    lastFilePath, feedNode.feedNodeModel.get(downloadIndex).text, feedNode.feedNodeModel.get(downloadIndex).userProfilePicture);
 
         }
     }
@@ -466,6 +504,10 @@ public class GraphSideCar extends AppCompatActivity {
         // Matches the registerReceiver call in onCreate; unregistering a receiver that was never
         // registered would throw.
         unregisterReceiver(downloadReceiver);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
@@ -525,7 +567,7 @@ public class GraphSideCar extends AppCompatActivity {
                     share = new Intent(Intent.ACTION_SEND);
                     share.setType(type);
                     share.setPackage("com.instagram.android");
-                    share.putExtra(Intent.EXTRA_STREAM, media);
+                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(media));
                     startActivity(Intent.createChooser(share, "Repost"));
                 } else {
                     Toast.makeText(GraphSideCar.this,
@@ -571,7 +613,7 @@ public class GraphSideCar extends AppCompatActivity {
             } else {
                 share = new Intent(Intent.ACTION_SEND);
                 share.setType(type);
-                share.putExtra(Intent.EXTRA_STREAM, new File(uri));
+                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(uri)));
                 startActivity(Intent.createChooser(share, "Share as"));
 
             }

@@ -276,6 +276,13 @@ public class ItemViewActivity extends AppCompatActivity {
 
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
+        player = null;
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         // Clearing the field makes onPause and onResume skip the player after leaving.

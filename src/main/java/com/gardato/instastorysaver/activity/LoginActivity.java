@@ -83,9 +83,9 @@ public class LoginActivity extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             // This runs after every page load, so the check repeats on each navigation until both
-            // "sessionid" and "ds_user_id" appear.
+            // "sessionid" and "ds_user_id" appear. A page with no cookies gives null.
             login_activity.cookie = CookieManager.getInstance().getCookie(url);
-            if (!login_activity.cookie.isEmpty() && login_activity.cookie.contains("sessionid") && login_activity.cookie.contains("ds_user_id")) {
+            if (login_activity.cookie != null && !login_activity.cookie.isEmpty() && login_activity.cookie.contains("sessionid") && login_activity.cookie.contains("ds_user_id")) {
                 // The shared cookie string is reset before the new cookie is handed over.
                 com.gardato.instastorysaver.Manager.CookieManager.getINSTANCE().setAll_cokkie("");
                 com.gardato.instastorysaver.Manager.CookieManager.setCokkies(cookie,login_activity);

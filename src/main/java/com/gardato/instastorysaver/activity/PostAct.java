@@ -154,8 +154,8 @@ public class PostAct extends AppCompatActivity {
             binding.image.setVisibility(View.VISIBLE);
             binding.playerView.setVisibility(View.GONE);
         } else {
-            // For video, the player is created only inside this target's callback, after Glide
-            // returns a drawable for the URL.
+            // For video, the player is created only inside this target's callbacks, once Glide
+            // has returned a drawable for the URL or failed to.
             binding.progressBar.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(url)
@@ -166,6 +166,12 @@ public class PostAct extends AppCompatActivity {
                         public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                             binding.progressBar.setVisibility(View.GONE);
                             playVideo(url);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            // A video with no frame Glide can show still plays.
+                            onResourceReady(errorDrawable, null);
                         }
 
                         @Override
@@ -286,5 +292,9 @@ public class PostAct extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -156,7 +157,16 @@ public class PostViewActivity extends AppCompatActivity {
     BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-
+            // Only this screen's latest download counts, and a failed one is neither saved nor
+            // shared.
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) return;
+            if (!downloadSucceeded()) {
+                if (sharePending || repostPending) progressDialog.dismiss();
+                repostPending = false;
+                sharePending = false;
+                Toast.makeText(PostViewActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(PostViewActivity.this, "Download completed", Toast.LENGTH_SHORT).show();
             saveDownload();
             // progressDialog is created only by the share and repost buttons, which set these
@@ -174,6 +184,14 @@ public class PostViewActivity extends AppCompatActivity {
             }
         }
     };
+
+    private boolean downloadSucceeded() {
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+        boolean succeeded = cursor.moveToFirst()
+                && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        cursor.close();
+        return succeeded;
+    }
 
 
     /**
@@ -204,8 +222,8 @@ public class PostViewActivity extends AppCompatActivity {
             binding.playerView.setVisibility(View.GONE);
         } else if (feedNode.__typename.equals("GraphVideo") || feedNode.__typename.equals("GraphStoryVideo")) {
             binding.progressBar.setVisibility(View.VISIBLE);
-            // playVideo is called only from the thumbnail callback, so the video does not start
-            // unless the thumbnail loads.
+            // playVideo is called only from the thumbnail callbacks, once the thumbnail has loaded
+            // or failed.
             Glide.with(this).load(feedNode.thumbnailUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.drawable.ic_baseline_image_not_supported_24).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
 
                 @Override
@@ -213,6 +231,12 @@ public class PostViewActivity extends AppCompatActivity {
                     binding.progressBar.setVisibility(View.GONE);
                     playVideo(feedNode.sourceUrl);
 
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    // The video plays even without its thumbnail.
+                    onResourceReady(errorDrawable, null);
                 }
 
                 @Override
@@ -349,7 +373,7 @@ public class PostViewActivity extends AppCompatActivity {
                     Intent share = new Intent("android.intent.action.SEND");
                     share.setType(type);
                     share.setPackage("com.instagram.android");
-                    share.putExtra(Intent.EXTRA_STREAM, new File(url));
+                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(url)));
                     startActivity(Intent.createChooser(share, "Repost"));
                 } else {
                     Toast.makeText(this, "Instagram is not found on this device", Toast.LENGTH_SHORT).show();
@@ -390,7 +414,7 @@ public class PostViewActivity extends AppCompatActivity {
             } else {
                     Intent share = new Intent("android.intent.action.SEND");
                     share.setType(type);
-                    share.putExtra(Intent.EXTRA_STREAM, new File(url));
+                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(url)));
                     startActivity(Intent.createChooser(share, "Share as"));
 
 
@@ -534,6 +558,10 @@ public class PostViewActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(downloadReceiver);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override

@@ -123,13 +123,17 @@ public class SearchActivity extends AppCompatActivity  implements ItemClickListe
         });
 
         searchInput.addTextChangedListener(new TextWatcher() {
+            // The latest search sent. Each change of the text cancels it, so a late answer can't
+            // replace newer results or refill a cleared list.
+            Call<SearchModel> searchModelCall;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Call<SearchModel> searchModelCall;
+                if (searchModelCall != null) searchModelCall.cancel();
                 // Empty text clears the list locally without sending a request.
                 if (s.length() > 0) {
                     searchModelCall = serverFetch.search("blended", s.toString(), "0.5477344000523516",

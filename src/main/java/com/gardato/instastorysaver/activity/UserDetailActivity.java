@@ -214,7 +214,8 @@ public class UserDetailActivity extends AppCompatActivity {
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                 Log.d("PROFILE_INFO","MESSAGE :  "+response.message());
                 Log.d("PROFILE_INFO",response.message());
-                // Only a non-null body() is examined. Otherwise the callback does nothing.
+                // Only a non-null body() is examined. Otherwise the loading dialog closes with a
+                // message, as for a failed request.
                 if (response.body() != null) {
                     ProfileModel pm = response.body();
                     if (pm.getStatus() != null && !pm.getUser().getHd_profile_pic_url_info().getUrl().isEmpty()) {
@@ -229,14 +230,19 @@ public class UserDetailActivity extends AppCompatActivity {
                                 hdPicUrl=pm.getUser().getHd_profile_pic_url_info().getUrl();
                             }
                     } else {
+                        progressDialog.dismiss();
                         Toast.makeText(UserDetailActivity.this, "please try again later", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(UserDetailActivity.this, "please try again later", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ProfileModel> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Toast.makeText(UserDetailActivity.this, "please try again later", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -52,6 +52,7 @@ public class UserDatabase extends SQLiteOpenHelper {
                 accounts.add(userModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Every method closes the database after use and reopens it on the next call.
         database.close();
 

@@ -37,7 +37,7 @@ public class ProfileModel implements Serializable {
         this.user = user;
     }
 
-    public static class EffectConfig {
+    public static class EffectConfig implements Serializable {
         /**
          * Wildcard list: elements read back only as Object, and nothing but null can be added
          * through this reference.
@@ -57,7 +57,7 @@ public class ProfileModel implements Serializable {
      * Flat holder of profile fields. Unset booleans read false and unset ints read 0, so a field
      * that was never filled looks the same as an explicit false or zero.
      */
-    public static class ProfileUser {
+    public static class ProfileUser implements Serializable {
 
         private boolean aggregate_promote_engagement;
         private String allowed_commenter_type;
@@ -522,7 +522,7 @@ public class ProfileModel implements Serializable {
         /**
          * width and height are plain ints and read 0 until set. url is null until set.
          */
-        public static class ProfilePicUrlInfo {
+        public static class ProfilePicUrlInfo implements Serializable {
             private int height;
             private String url;
             private int width;

@@ -7,12 +7,17 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.gardato.instastorysaver.model.ProfileModel;
+import com.google.gson.Gson;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -48,6 +53,19 @@ public class ManagerTest {
         assertEquals("FRC", cookies.getRur());
         assertEquals("1001", PrefUtil.getString(context, "userid"));
         assertEquals("s1001", PrefUtil.getString(context, "sessionid"));
+
+        // The same cookies in another order: no token loses or keeps a character for its place.
+        CookieManager.setCokkies("sessionid=s1002; ds_user_id=1002; mcd=4", context);
+        assertEquals("s1002", cookies.getSession_id());
+        assertEquals("1002", PrefUtil.getString(context, "userid"));
+        assertEquals("4", cookies.getMcd());
+    }
+
+    @Test
+    public void profileWithItsUserAndEffectsSerializes() throws Exception {
+        ProfileModel profile = new Gson().fromJson("{\"status\":\"ok\",\"effect_config\":{\"ar_effects\":[]},"
+                + "\"user\":{\"pk\":1001,\"hd_profile_pic_url_info\":{\"url\":\"hd.jpg\"}}}", ProfileModel.class);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(profile);
     }
 
     @Test

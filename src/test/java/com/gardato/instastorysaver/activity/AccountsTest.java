@@ -40,6 +40,8 @@ public class AccountsTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
         WebView web = login.findViewById(R.id.webview);
         String url = "https://www.instagram.com/";
+        // The login page itself ends before any cookie is set.
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, url + "accounts/login/");
         android.webkit.CookieManager.getInstance().setCookie(url, "csrftoken=tok");
         android.webkit.CookieManager.getInstance().setCookie(url, "sessionid=s" + userId);
         android.webkit.CookieManager.getInstance().setCookie(url, "ds_user_id=" + userId);

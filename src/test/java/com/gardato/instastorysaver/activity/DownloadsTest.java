@@ -119,6 +119,7 @@ public class DownloadsTest extends AppTest {
         waitFor(() -> Shadows.shadowOf(downloads).peekNextStartedActivity() != null);
         Intent share = Shadows.shadowOf(downloads).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals("*/*", share.getType());
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, uris.size());
         assertEquals("com.gardato.instastorysaver.provider", uris.get(0).getAuthority());

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -107,7 +108,7 @@ public class DrawerTest extends AppTest {
     public void copiedLinksOfTheServicePostANotification() {
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(CopyUrlService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(CopyUrlService.class, started).create().startCommand(0, 1);
+        ServiceController<CopyUrlService> service = Robolectric.buildService(CopyUrlService.class, started).create().startCommand(0, 1);
 
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -117,5 +118,18 @@ public class DrawerTest extends AppTest {
         assertEquals(1, Shadows.shadowOf(notifications).size());
         assertEquals(main.getString(R.string.link_copied),
                 Shadows.shadowOf(Shadows.shadowOf(notifications).getAllNotifications().get(0)).getContentTitle().toString());
+        assertEquals("https://www.instagram.com/p/SunsetPic1/", linkOf(notifications, 0));
+
+        // A second link's notification opens that link; a stopped watcher posts nothing more.
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://www.instagram.com/p/Hills2/"));
+        assertEquals("https://www.instagram.com/p/Hills2/", linkOf(notifications, 1));
+        service.destroy();
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://www.instagram.com/p/Hills3/"));
+        assertEquals(2, Shadows.shadowOf(notifications).size());
+    }
+
+    private static String linkOf(NotificationManager notifications, int index) {
+        return Shadows.shadowOf(Shadows.shadowOf(notifications).getAllNotifications().get(index).contentIntent)
+                .getSavedIntent().getStringExtra("CopyLink");
     }
 }

@@ -113,6 +113,11 @@ public class LinkBoxTest extends AppTest {
         PostAct preview = next(stories, PostAct.class);
         preview.findViewById(R.id.download_btn).performClick();
         assertTrue(Shadows.shadowOf(downloads(preview).getRequest(0)).getUri().toString().endsWith("/media/story2.mp4"));
+
+        // A video of which Glide gets no frame (here the service has none) still goes to the player.
+        Intent gone = new Intent(stories, PostAct.class).putExtra("STORY_NAME", "https://www.instagram.com/gone/story9.mp4");
+        PostAct missing = Robolectric.buildActivity(PostAct.class, gone).setup().get();
+        waitFor(() -> missing.findViewById(R.id.player_view).getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test

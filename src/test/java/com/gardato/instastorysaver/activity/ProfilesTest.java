@@ -2,6 +2,7 @@ package com.gardato.instastorysaver.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DownloadManager;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardato.instastorysaver.AppTest;
@@ -25,9 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
+import app.feed.PostGridFragment;
 import app.store.FavoriteStore;
 import util.PrefUtil;
 
@@ -45,15 +53,19 @@ public class ProfilesTest extends AppTest {
         view.layout(0, 0, 1080, 4000);
     }
 
-    private static UserDetailActivity profile(String id, String name) {
+    private static ActivityController<UserDetailActivity> profileScreen(String id, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
                 .putExtra("USER_ID", id).putExtra("USER_NAME", name).putExtra("FULL_NAME", name)
                 .putExtra("PROFILE_PIC_URL", "https://www.instagram.com/media/" + name + ".jpg");
-        return Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(UserDetailActivity.class, intent).setup();
+    }
+
+    private static UserDetailActivity profile(String id, String name) {
+        return profileScreen(id, name).get();
     }
 
     @Test
-    public void searchListsMatchingUsersAndOpensOne() {
+    public void searchListsMatchingUsersAndOpensOne() throws InterruptedException {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView results = search.findViewById(R.id.recycler_search);
         ((EditText) search.findViewById(R.id.edt_search)).setText("ali");
@@ -67,6 +79,15 @@ public class ProfilesTest extends AppTest {
         assertEquals("alina_art", detail.getStringExtra("USER_NAME"));
 
         search.findViewById(R.id.close_search).performClick();
+        assertEquals(0, results.getAdapter().getItemCount());
+
+        // A search still on its way when the field is cleared brings nothing back.
+        ((EditText) search.findViewById(R.id.edt_search)).setText("bo");
+        search.findViewById(R.id.close_search).performClick();
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
         assertEquals(0, results.getAdapter().getItemCount());
     }
 
@@ -86,6 +107,12 @@ public class ProfilesTest extends AppTest {
         DownloadManager manager = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("https://www.instagram.com/media/hd_alice.jpg",
                 Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(0)).getUri().toString());
+
+        // A profile the service doesn't know: the loading ends with a message.
+        UserDetailActivity unknown = profile("1999", "nobody");
+        unknown.findViewById(R.id.user_profile).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("please try again later", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -114,6 +141,16 @@ public class ProfilesTest extends AppTest {
     }
 
     @Test
+    public void tabsKeepTheirUserWhenTheScreenIsMadeAgain() {
+        ActivityController<UserDetailActivity> screen = profileScreen("1002", "bob_cooks");
+        screen.recreate();
+        UserDetailActivity detail = screen.get();
+        waitFor(() -> detail.findViewById(R.id.recycler_view_story) != null && detail.findViewById(R.id.recycler_post) != null
+                && ((RecyclerView) detail.findViewById(R.id.recycler_post)).getAdapter() != null);
+        assertEquals(12, ((RecyclerView) detail.findViewById(R.id.recycler_post)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void postTabPagesThroughThePostsAndOpensOne() {
         UserDetailActivity detail = profile("1002", "bob_cooks");
         ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.view_story)).setCurrentItem(1);
@@ -132,5 +169,15 @@ public class ProfilesTest extends AppTest {
         Intent post = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(PostViewActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("Recipe number 1", ((FeedNodeModel) post.getSerializableExtra("user")).text);
+
+        // A post whose details can't be had: the loading dialog closes.
+        for (Fragment tab : detail.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PostGridFragment) {
+                ReflectionHelpers.<List<FeedNodeModel>>getField(tab, "feedItems").get(1).shortcode = "NoSuchPost";
+            }
+        }
+        posts.getChildAt(1).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(Shadows.shadowOf(detail).getNextStartedActivity());
     }
 }

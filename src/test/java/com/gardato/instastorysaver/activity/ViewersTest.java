@@ -1,10 +1,13 @@
 package com.gardato.instastorysaver.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -62,8 +66,13 @@ public class ViewersTest extends AppTest {
 
     /** Does what the DownloadManager does for the last request: writes its file, then says so. */
     private static File completeLastDownload(Activity activity) throws IOException {
+        return endLastDownload(activity, DownloadManager.STATUS_SUCCESSFUL);
+    }
+
+    private static File endLastDownload(Activity activity, int status) throws IOException {
         ShadowDownloadManager manager = downloads(activity);
         DownloadManager.Request request = manager.getRequest(manager.getRequestCount() - 1);
+        Shadows.shadowOf(request).setStatus(status);
         // The request's file in the download folder (Robolectric gives each test its own storage,
         // while the folder's path is fixed once per run).
         File file = new File(Paths.baseUrl, new File(Shadows.shadowOf(request).getDestination().getPath()).getName());
@@ -71,7 +80,8 @@ public class ViewersTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{1, 2, 3});
         }
-        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, Shadows.shadowOf(request).getId()));
         ShadowLooper.idleMainLooper();
         return file;
     }
@@ -123,6 +133,22 @@ public class ViewersTest extends AppTest {
     }
 
     @Test
+    public void othersDownloadsAndFailedOnesAreNeitherSavedNorShared() throws IOException {
+        PostViewActivity viewer = open(PostViewActivity.class, node("2007", "GraphImage", "sunset.jpg"));
+        viewer.findViewById(R.id.share_button).performClick();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        viewer.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 999L));
+        ShadowLooper.idleMainLooper();
+        assertTrue(waiting.isShowing());
+
+        endLastDownload(viewer, DownloadManager.STATUS_FAILED);
+        assertFalse(waiting.isShowing());
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(new DownloadsDatabase(viewer).isDownloaded("2007"));
+        assertNull(Shadows.shadowOf(viewer).getNextStartedActivity());
+    }
+
+    @Test
     public void videoPostPlaysAfterItsThumbnail() {
         PostViewActivity viewer = open(PostViewActivity.class, node("2002", "GraphVideo", "surf.mp4"));
         PlayerView player = viewer.findViewById(R.id.player_view);
@@ -152,5 +178,27 @@ public class ViewersTest extends AppTest {
 
         gestures.onFling(start, left, -1500, 0);
         assertEquals("No more item", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void carouselSavesTheItemThatWasDownloadedAndSharesOnce() throws IOException {
+        FeedNodeModel album = node("2003", "GraphSidecar", "hills1.jpg");
+        album.feedNodeModel.add(node("2004", "GraphImage", "hills1.jpg"));
+        album.feedNodeModel.add(node("2005", "GraphVideo", "hills2.mp4"));
+        GraphSideCar carousel = open(GraphSideCar.class, album);
+        carousel.findViewById(R.id.share_button).performClick();
+        completeLastDownload(carousel);
+        assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(carousel).getNextStartedActivity().getAction());
+
+        GestureDetector.OnGestureListener gestures = Shadows.shadowOf(
+                (GestureDetector) ReflectionHelpers.getField(carousel, "gestureDetector")).getListener();
+        MotionEvent start = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 300, 0);
+        MotionEvent left = MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 300, 300, 0);
+        gestures.onFling(start, left, -1500, 0);
+        carousel.findViewById(R.id.download_button).performClick();
+        gestures.onFling(left, start, 1500, 0);
+        File video = completeLastDownload(carousel);
+        assertEquals(video.getPath(), new DownloadsDatabase(carousel).getFilePath("2005"));
+        assertNull(Shadows.shadowOf(carousel).getNextStartedActivity());
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Held by NProfileModel, so it must remain Serializable with it.
  */
 public class Seocategory implements Serializable {
-    @SerializedName("graphql")
+    @SerializedName("logging_page_id")
     private String logging_page_id;
     @SerializedName("show_suggested_profiles")
     private boolean show_suggested_profiles;

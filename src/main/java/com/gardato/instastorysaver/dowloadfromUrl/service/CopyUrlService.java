@@ -25,6 +25,7 @@ import notification.NotificationHelper;
  */
 public class CopyUrlService extends Service {
 
+    private ClipboardManager.OnPrimaryClipChangedListener clipListener;
 
     /**
      * This is a plain substring test, so any text that contains the string anywhere matches. url
@@ -50,7 +51,8 @@ public class CopyUrlService extends Service {
             try {
                 Intent resultIntent = new Intent(getApplicationContext(), MainActivity.class);
                 resultIntent.putExtra("CopyLink", url);
-                PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), 121, resultIntent, 0);
+                // The pending intent of an earlier copy is updated, so a tap opens the newest link.
+                PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), 121, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getBaseContext())
@@ -80,9 +82,9 @@ public class CopyUrlService extends Service {
     public void onCreate() {
         super.onCreate();
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        // Registered in onCreate, so once per service instance. It fires on every change of the
-        // primary clip.
-        clipboardManager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+        // Registered in onCreate and removed in onDestroy, so once per service instance. It fires
+        // on every change of the primary clip.
+        clipboardManager.addPrimaryClipChangedListener(clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override
             public void onPrimaryClipChanged() {
                 // The clip may be unavailable or hold no text (e.g. background access, copied images)
@@ -91,10 +93,16 @@ public class CopyUrlService extends Service {
                 // before toString().
                 if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null
                         && isInstagramUrl(clip.getItemAt(0).getText().toString())) {
-                    showNotification(clip.toString());
+                    showNotification(clip.getItemAt(0).getText().toString());
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipListener);
+        super.onDestroy();
     }
 
     @Override
