@@ -1,9 +1,9 @@
 package com.gardato.instastorysaver.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -49,15 +49,12 @@ public class FavoritesTest extends AppTest {
         RecyclerView list = favorites.findViewById(R.id.faveRecycler);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        // The broken picture makes the screen fetch the profile again and store its new picture.
-        waitFor(() -> "https://www.instagram.com/media/alina.jpg".equals(pictureOf(store, 1003)));
-
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        // The first row goes while the second one's picture is still loading; that broken picture
+        // makes the screen fetch its profile again and store its new picture.
         list.getChildAt(0).findViewById(R.id.imFav).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(1, store.getFavorites().size());
+        assertNull(pictureOf(store, 1001));
+        waitFor(() -> "https://www.instagram.com/media/alina.jpg".equals(pictureOf(store, 1003)));
 
         store.add("1001", "alice", "Alice Example", "1001", "https://www.instagram.com/media/alice.jpg");
         SwipeRefreshLayout refresh = favorites.findViewById(R.id.swipeRefresh);
