@@ -28,7 +28,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.listener.StoryClickListener;
-import z9.StoryFetchTask;
+import task.StoryFetchTask;
 
 /**
  * Shows a three-column grid of either one name's stories or a highlights list, chosen by the

@@ -1,4 +1,4 @@
-package z9;
+package task;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
