@@ -72,8 +72,8 @@ public class StoryFetchTask extends AsyncTask<Void, Void, List<StoryAdapter3.Ite
             progressDialog.dismiss();
         }
         refreshLayout.setRefreshing(false);
-        adapter.B().clear();
-        adapter.B().addAll(items);
+        adapter.getItems().clear();
+        adapter.getItems().addAll(items);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         countText.setText(String.valueOf(items.size()));

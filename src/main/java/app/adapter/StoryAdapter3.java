@@ -18,11 +18,11 @@ import java.util.List;
 import app.listener.StoryClickListener;
 
 /**
- * The story viewer's grid of fetched items; B() is the list, a tap goes to the StoryClickListener.
+ * The story viewer's grid of fetched items; getItems() is the list, a tap goes to the StoryClickListener.
  */
 public class StoryAdapter3 extends RecyclerView.Adapter<StoryAdapter3.ItemHolder> {
 
-    /** One fetched story item: a() its image, c() its video, d() whether it is a video, b() both as text. */
+    /** One fetched story item: its image, its video, whether it is a video, and both URLs as text. */
     public static class Item {
         private final String image;
         private final String video;
@@ -32,19 +32,19 @@ public class StoryAdapter3 extends RecyclerView.Adapter<StoryAdapter3.ItemHolder
             this.video = video;
         }
 
-        public String a() {
+        public String getImageUrl() {
             return image;
         }
 
-        public String b() {
+        public String getUrls() {
             return image + " " + video;
         }
 
-        public String c() {
+        public String getVideoUrl() {
             return video;
         }
 
-        public boolean d() {
+        public boolean isVideo() {
             return video != null && !video.isEmpty();
         }
     }
@@ -58,7 +58,7 @@ public class StoryAdapter3 extends RecyclerView.Adapter<StoryAdapter3.ItemHolder
         this.listener = listener;
     }
 
-    public List<Item> B() {
+    public List<Item> getItems() {
         return items;
     }
 
@@ -71,8 +71,8 @@ public class StoryAdapter3 extends RecyclerView.Adapter<StoryAdapter3.ItemHolder
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         Item item = items.get(position);
-        holder.playIcon.setVisibility(item.d() ? View.VISIBLE : View.INVISIBLE);
-        Glide.with(activity).load(item.a()).into(holder.imageView);
+        holder.playIcon.setVisibility(item.isVideo() ? View.VISIBLE : View.INVISIBLE);
+        Glide.with(activity).load(item.getImageUrl()).into(holder.imageView);
     }
 
     @Override

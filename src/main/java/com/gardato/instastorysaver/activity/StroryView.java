@@ -152,18 +152,18 @@ public class StroryView extends AppCompatActivity implements StoryClickListener 
 
     @Override
     public void onStoryClick(View view, int pos) {
-        // pos indexes storyAdapter.B(). d() decides whether c() or a() of that entry goes to
-        // PostAct as STORY_NAME.
-        if(storyAdapter.B().get(pos).d()){
-            Log.d("CheckUrl",storyAdapter.B().get(pos).b());
+        // pos indexes storyAdapter.getItems(). isVideo() decides whether the video or the image URL
+        // of that entry goes to PostAct as STORY_NAME.
+        if(storyAdapter.getItems().get(pos).isVideo()){
+            Log.d("CheckUrl",storyAdapter.getItems().get(pos).getUrls());
             Intent intent=new Intent(StroryView.this,PostAct.class);
-            intent.putExtra("STORY_NAME",storyAdapter.B().get(pos).c());
+            intent.putExtra("STORY_NAME",storyAdapter.getItems().get(pos).getVideoUrl());
             startActivity(intent);
         }
         else{
-            Log.d("CheckUrl",storyAdapter.B().get(pos).a());
+            Log.d("CheckUrl",storyAdapter.getItems().get(pos).getImageUrl());
             Intent intent=new Intent(StroryView.this,PostAct.class);
-            intent.putExtra("STORY_NAME",storyAdapter.B().get(pos).a());
+            intent.putExtra("STORY_NAME",storyAdapter.getItems().get(pos).getImageUrl());
             startActivity(intent);
         }
     }
