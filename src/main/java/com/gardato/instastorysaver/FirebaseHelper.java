@@ -13,20 +13,20 @@ import java.util.Map;
 public class FirebaseHelper extends Application {
 
     /**
-     * Set in onCreate, so a() returns null before the application has been created.
+     * Set in onCreate, so getInstance() returns null before the application has been created.
      */
-    private static FirebaseHelper l;
+    private static FirebaseHelper instance;
 
 
-    public static FirebaseHelper a() {
+    public static FirebaseHelper getInstance() {
 
-        return l;
+        return instance;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        l = this;
+        instance = this;
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         final Map<String, Object> remoteConfigDefaults = new HashMap<>();
         // With these defaults and no remote value, the update flag is false and no update is

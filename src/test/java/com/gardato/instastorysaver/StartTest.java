@@ -56,7 +56,7 @@ public class StartTest {
             out.write("isUpdate=true\nversion=9.9\nupdate_url=market://details?id=x\n");
         }
         System.setProperty("remoteconfig.file", values.getAbsolutePath());
-        FirebaseHelper.a().onCreate();
+        FirebaseHelper.getInstance().onCreate();
         ShadowLooper.idleMainLooper();
         Robolectric.buildActivity(MainActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
