@@ -47,7 +47,7 @@ import app.res.ResourceIds;
 import app.shadow.ShadowRenderer;
 import app.shape.StatefulShapeDrawable;
 import app.theme.ColorUtils;
-import databinding.ActivityMainBinding2;
+import databinding.ActivityMainBindingImpl;
 import databinding.ActivitySettingsBinding;
 import databinding.LayoutDrawerBinding;
 import databinding.LayoutHeaderBinding;
@@ -260,7 +260,7 @@ public class LibraryTest {
         LayoutInflater inflater = LayoutInflater.from(context);
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         int[] layouts = {R.layout.activity_main, R.layout.activity_settings, R.layout.layout_drawer, R.layout.layout_header};
-        Class<?>[] bindings = {ActivityMainBinding2.class, ActivitySettingsBinding.class, LayoutDrawerBinding.class, LayoutHeaderBinding.class};
+        Class<?>[] bindings = {ActivityMainBindingImpl.class, ActivitySettingsBinding.class, LayoutDrawerBinding.class, LayoutHeaderBinding.class};
         for (int i = 0; i < layouts.length; i++) {
             View root = inflater.inflate(layouts[i], null);
             assertEquals(bindings[i], mapper.getDataBinder(null, root, layouts[i]).getClass());

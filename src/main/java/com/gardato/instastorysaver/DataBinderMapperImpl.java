@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.ActivityMainBinding2;
+import databinding.ActivityMainBindingImpl;
 import databinding.ActivitySettingsBinding;
 import databinding.LayoutDrawerBinding;
 import databinding.LayoutHeaderBinding;
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match exactly. A known layout with any other tag throws instead of
           // returning null.
           if("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBinding2(bindingComponent, view);
+            return new ActivityMainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
