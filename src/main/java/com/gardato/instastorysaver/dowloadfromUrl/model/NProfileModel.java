@@ -10,11 +10,11 @@ import java.io.Serializable;
  */
 public class NProfileModel implements Serializable {
     @SerializedName("graphql")
-    private Graphql2 graphql;
+    private ProfileGraphql graphql;
     @SerializedName("seo_category_infos")
     private Seocategory seocategory;
 
-    public Graphql2 getGraphql() {
+    public ProfileGraphql getGraphql() {
         return this.graphql;
     }
 
@@ -22,7 +22,7 @@ public class NProfileModel implements Serializable {
         return this.seocategory;
     }
 
-    public void setGraphql(Graphql2 graphql) {
+    public void setGraphql(ProfileGraphql graphql) {
         this.graphql = graphql;
     }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * A profile page's graphql part: the user.
  */
-public class Graphql2 implements Serializable {
+public class ProfileGraphql implements Serializable {
 
     @SerializedName("user")
     private User user;
