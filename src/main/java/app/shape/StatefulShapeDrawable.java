@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.drawable.TintAwareDrawable;
 
+import com.google.android.material.ripple.RippleUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
@@ -32,21 +33,20 @@ public class StatefulShapeDrawable extends Drawable implements Shapeable, TintAw
         return true;
     }
 
-    protected boolean onStateChange(int[] iArr) {
-        boolean z = super.onStateChange(iArr);
+    protected boolean onStateChange(int[] stateSet) {
+        boolean changed = super.onStateChange(stateSet);
         // A change reported by the inner drawable also counts as a change.
-        if (this.state.shapeDrawable.setState(iArr)) {
-            z = true;
+        if (this.state.shapeDrawable.setState(stateSet)) {
+            changed = true;
         }
         // The draw flag is derived from the state set alone; draw skips the inner drawable while
         // it is false.
-        boolean e = com.google.android.material.ripple.RippleUtils.shouldDrawRippleCompat(iArr);
-        ShapeDrawableState shapeDrawableState = this.state;
-        if (shapeDrawableState.checked == e) {
-            return z;
+        boolean shouldDraw = RippleUtils.shouldDrawRippleCompat(stateSet);
+        if (this.state.shouldDraw == shouldDraw) {
+            return changed;
         }
         // A flip of the draw flag always needs a redraw
-        shapeDrawableState.checked = e;
+        this.state.shouldDraw = shouldDraw;
         return true;
     }
 
@@ -55,8 +55,8 @@ public class StatefulShapeDrawable extends Drawable implements Shapeable, TintAw
         this.state.shapeDrawable.setBounds(rect);
     }
 
-    public void setAlpha(int i) {
-        this.state.shapeDrawable.setAlpha(i);
+    public void setAlpha(int alpha) {
+        this.state.shapeDrawable.setAlpha(alpha);
     }
 
     public void setColorFilter(ColorFilter colorFilter) {
@@ -68,9 +68,8 @@ public class StatefulShapeDrawable extends Drawable implements Shapeable, TintAw
     }
 
     public void draw(Canvas canvas) {
-        ShapeDrawableState shapeDrawableState = this.state;
-        if (shapeDrawableState.checked) {
-            shapeDrawableState.shapeDrawable.draw(canvas);
+        if (this.state.shouldDraw) {
+            this.state.shapeDrawable.draw(canvas);
         }
     }
 
@@ -86,12 +85,12 @@ public class StatefulShapeDrawable extends Drawable implements Shapeable, TintAw
         this.state.shapeDrawable.setShapeAppearanceModel(shapeModel);
     }
 
-    public void setTintList(ColorStateList colorStateList) {
-        this.state.shapeDrawable.setTintList(colorStateList);
+    public void setTintList(ColorStateList tintList) {
+        this.state.shapeDrawable.setTintList(tintList);
     }
 
-    public void setTint(int i) {
-        this.state.shapeDrawable.setTint(i);
+    public void setTint(int tintColor) {
+        this.state.shapeDrawable.setTint(tintColor);
     }
 
     public void setTintMode(PorterDuff.Mode mode) {
@@ -108,7 +107,7 @@ public class StatefulShapeDrawable extends Drawable implements Shapeable, TintAw
 
     static final class ShapeDrawableState extends ConstantState {
         MaterialShapeDrawable shapeDrawable;
-        boolean checked;
+        boolean shouldDraw;
 
         public int getChangingConfigurations() {
             return 0;
@@ -118,16 +117,16 @@ public class StatefulShapeDrawable extends Drawable implements Shapeable, TintAw
             return new StatefulShapeDrawable(new ShapeDrawableState(this));
         }
 
-        public ShapeDrawableState(MaterialShapeDrawable shapeModelDrawable) {
-            this.shapeDrawable = shapeModelDrawable;
-            this.checked = false;
+        public ShapeDrawableState(MaterialShapeDrawable shapeDrawable) {
+            this.shapeDrawable = shapeDrawable;
+            this.shouldDraw = false;
         }
 
         public ShapeDrawableState(ShapeDrawableState shapeDrawableState) {
             // The inner drawable is rebuilt through its constant state and the draw flag is
             // carried over, so a copy draws exactly when the source would.
             this.shapeDrawable = (MaterialShapeDrawable) shapeDrawableState.shapeDrawable.getConstantState().newDrawable();
-            this.checked = shapeDrawableState.checked;
+            this.shouldDraw = shapeDrawableState.shouldDraw;
         }
     }
 }
