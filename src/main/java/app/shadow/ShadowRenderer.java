@@ -1,6 +1,7 @@
 package app.shadow;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -31,13 +32,11 @@ public class ShadowRenderer {
     private int endColor;
 
     public ShadowRenderer() {
-        // -16777216 is 0xFF000000, opaque black.
-        this(-16777216);
+        this(Color.BLACK);
     }
 
-    public void drawCorner(android.graphics.Canvas canvas, android.graphics.Matrix matrix, android.graphics.RectF bounds, int offset, float startAngle, float sweepAngle) {
+    public void drawCorner(Canvas canvas, Matrix matrix, RectF bounds, int offset, float startAngle, float sweepAngle) {
         boolean flip = sweepAngle < 0.0F;
-        Path mPath = path;
         // A negative sweep reverses the colors and skips both the inner clip path and the outward
         // inset.
         if (flip) {
@@ -47,10 +46,10 @@ public class ShadowRenderer {
             colors[2] = this.middleColor;
             colors[3] = this.startColor;
         } else {
-            mPath.rewind();
-            mPath.moveTo(bounds.centerX(), bounds.centerY());
-            mPath.arcTo(bounds, startAngle, sweepAngle);
-            mPath.close();
+            path.rewind();
+            path.moveTo(bounds.centerX(), bounds.centerY());
+            path.arcTo(bounds, startAngle, sweepAngle);
+            path.close();
             // Grows bounds by offset on every side, so the gradient reaches offset beyond the arc.
             float inset = -offset;
             bounds.inset(inset, inset);
@@ -91,8 +90,8 @@ public class ShadowRenderer {
         if (!flip) {
             // Clipping out the inner arc keeps the shadow from painting under the shape's own
             // corner.
-            canvas.clipPath(mPath, Region.Op.DIFFERENCE);
-            canvas.drawPath(mPath, clipPaint);
+            canvas.clipPath(path, Region.Op.DIFFERENCE);
+            canvas.drawPath(path, clipPaint);
         }
 
         canvas.drawArc(bounds, startAngle, sweepAngle, true, cornerPaint);
@@ -130,7 +129,7 @@ public class ShadowRenderer {
 
     public ShadowRenderer(int baseColor) {
         setBaseColor(baseColor);
-        clipPaint.setColor(0);
+        clipPaint.setColor(Color.TRANSPARENT);
         cornerPaint = new Paint(Paint.DITHER_FLAG);
         cornerPaint.setStyle(Paint.Style.FILL);
         // The edge paint copies the dither flag and fill style; each draw call sets its own
