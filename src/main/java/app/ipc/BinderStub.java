@@ -20,7 +20,7 @@ public class BinderStub extends Binder implements IInterface{
     @Override
     public final boolean onTransact(int code, Parcel in, Parcel out, int flags) throws RemoteException {
         // Codes above the user range are handled by Binder itself first.
-        if (code > 0xffffff) {
+        if (code > LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, in, out, flags)) {
                 return true;
             }

@@ -3,6 +3,7 @@ package app.overlay;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.h10;
@@ -11,10 +12,6 @@ import com.google.android.gms.internal.ads.pw;
 import com.google.android.gms.internal.ads.uu;
 import com.google.android.gms.internal.ads.vg0;
 import com.google.android.gms.internal.ads.z00;
-
-import app.overlay.a_2;
-import app.overlay.f_2;
-import app.overlay.q_2;
 
 /**
  * Activity-side delegate for an ad overlay. It finishes the host activity whenever the overlay
@@ -67,7 +64,7 @@ public final class OverlayActivityDelegate extends vg0 {
     public final void c4(Bundle savedInstanceState) {
         z00<Boolean> featureFlag = h10.y6;
         if (pw.c().b(featureFlag).booleanValue()) {
-            this.activity.requestWindowFeature(1);
+            this.activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         boolean hasResumed = false;
         if (savedInstanceState != null) {
@@ -100,11 +97,9 @@ public final class OverlayActivityDelegate extends vg0 {
                 }
             }
             v5.t_2.j();
-            Activity hostActivity = this.activity;
-            AdOverlayInfoParcel currentInfo = this.overlayInfo;
-            f_2 launchInfo = currentInfo.l;
+            f_2 launchInfo = this.overlayInfo.l;
             // If a_2.b returns false, the activity finishes right away.
-            if (!a_2.b(hostActivity, launchInfo, currentInfo.t, launchInfo.t)) {
+            if (!a_2.b(this.activity, launchInfo, this.overlayInfo.t, launchInfo.t)) {
                 this.activity.finish();
             }
         }
