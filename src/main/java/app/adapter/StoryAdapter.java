@@ -37,9 +37,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
             // This call only tests whether the package is installed. A missing package throws, and
             // control goes to the catch.
             context.getPackageManager().getPackageInfo("com.instagram.android", 0);
-            return new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/"));
+            return new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/"));
         } catch (Exception e) {
-            return new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/"));
+            return new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/"));
         }
     }
 
@@ -59,8 +59,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
             @Override
             public void onClick(View view) {
                 ((ClipboardManager) StoryAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Status", url));
-                // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(StoryAdapter.this.context, "Copied Successfully", 1).show();
+                Toast.makeText(StoryAdapter.this.context, "Copied Successfully", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -69,7 +68,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
             public void onClick(View view) {
 
                 ((ClipboardManager) StoryAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Status", url));
-                Toast.makeText(StoryAdapter.this.context, "Copied Successfully", 1).show();
+                Toast.makeText(StoryAdapter.this.context, "Copied Successfully", Toast.LENGTH_LONG).show();
 
                 // The URL is on the clipboard before the launch, so it can be pasted as soon as
                 // the other screen opens.
@@ -80,9 +79,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", url + "\n" + " \n " );
+                intent.putExtra(Intent.EXTRA_TEXT, url + "\n" + " \n " );
                 // The chooser shows the picker every time instead of using a remembered default
                 // app.
                 StoryAdapter.this.context.startActivity(Intent.createChooser(intent, "Share text via"));

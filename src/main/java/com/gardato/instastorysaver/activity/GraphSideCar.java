@@ -52,6 +52,7 @@ import config.Paths;
 import database.DownloadsDatabase;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
@@ -360,7 +361,7 @@ public class GraphSideCar extends AppCompatActivity {
         ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
         player.prepare(videoSource, false, false);
         player.setPlayWhenReady(true);
-        player.setRepeatMode(1);
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
         binding.playerView.setShutterBackgroundColor(Color.TRANSPARENT);
         binding.playerView.setPlayer(player);
         binding.playerView.requestFocus();
@@ -544,7 +545,7 @@ public class GraphSideCar extends AppCompatActivity {
             // the "not found" toast covers an installed but disabled app.
             boolean isValid = packageManager.getApplicationInfo("com.instagram.android", 0).enabled;
             File media = new File(uri);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (isValid) {
                     Log.d("CHECKP", "isVailid Statement");
 
@@ -596,7 +597,7 @@ public class GraphSideCar extends AppCompatActivity {
             Intent share = new Intent(Intent.ACTION_SEND);
             // Same API 24 rule as in repostToInstagram, but no target package is set, so the
             // chooser lists every app that accepts the type.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Log.d("CHECKP", "isVailid Statement");
 
                 share = new Intent(Intent.ACTION_SEND);

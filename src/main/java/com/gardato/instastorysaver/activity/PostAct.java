@@ -43,6 +43,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -193,7 +194,7 @@ public class PostAct extends AppCompatActivity {
         MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
         player.prepare(mediaSource, false, false);
         player.setPlayWhenReady(true); // Start Playing by Default
-        player.setRepeatMode(1);
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
         binding.playerView.setShutterBackgroundColor(0);
         binding.playerView.setPlayer(player);
         binding.playerView.requestFocus();

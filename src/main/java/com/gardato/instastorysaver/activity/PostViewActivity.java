@@ -57,6 +57,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.bumptech.glide.load.engine.GlideException;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
@@ -262,7 +263,7 @@ public class PostViewActivity extends AppCompatActivity {
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
         player.prepare(mediaSource, false, false);
         player.setPlayWhenReady(true);
-        player.setRepeatMode(1);
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
         binding.playerView.setShutterBackgroundColor(0);
         binding.playerView.setPlayer(player);
         binding.playerView.requestFocus();
@@ -370,7 +371,7 @@ public class PostViewActivity extends AppCompatActivity {
                 }
             } else {
                 if (info.enabled) {
-                    Intent share = new Intent("android.intent.action.SEND");
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType(type);
                     share.setPackage("com.instagram.android");
                     share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(url)));
@@ -412,7 +413,7 @@ public class PostViewActivity extends AppCompatActivity {
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(share, "Share as"));
             } else {
-                    Intent share = new Intent("android.intent.action.SEND");
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType(type);
                     share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(url)));
                     startActivity(Intent.createChooser(share, "Share as"));
