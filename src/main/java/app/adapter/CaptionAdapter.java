@@ -167,11 +167,11 @@ public class CaptionAdapter extends RecyclerView.Adapter<CaptionAdapter.CaptionV
         public CaptionViewHolder(View view) {
             super(view);
 
-            this.captionText = (TextView) view.findViewById(R.id.caption);
-            this.favButton = (ImageView) view.findViewById(R.id.favBtn);
-            this.bookmarkButton = (LinearLayout) view.findViewById(R.id.bookmark);
-            this.copyButton = (LinearLayout) view.findViewById(R.id.copy);
-            this.card = (CardView) view.findViewById(R.id.card);
+            this.captionText = view.findViewById(R.id.caption);
+            this.favButton = view.findViewById(R.id.favBtn);
+            this.bookmarkButton = view.findViewById(R.id.bookmark);
+            this.copyButton = view.findViewById(R.id.copy);
+            this.card = view.findViewById(R.id.card);
         }
     }
 }

@@ -93,10 +93,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
         public CollectionViewHolder(View view) {
             super(view);
 
-            this.captionText = (TextView) view.findViewById(R.id.caption);
-            this.deleteButton = (ImageView) view.findViewById(R.id.delete);
-            this.copyButton = (ImageView) view.findViewById(R.id.copy);
-            this.card = (CardView) view.findViewById(R.id.card);
+            this.captionText = view.findViewById(R.id.caption);
+            this.deleteButton = view.findViewById(R.id.delete);
+            this.copyButton = view.findViewById(R.id.copy);
+            this.card = view.findViewById(R.id.card);
         }
 
 

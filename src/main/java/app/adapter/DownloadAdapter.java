@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.gardato.instastorysaver.R;
 
 import java.util.ArrayList;
@@ -116,7 +115,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         } else {
             holder.playIcon.setVisibility(View.GONE);
         }
-        ((RequestBuilder) Glide.with(context).load(urls.get(position)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(holder.thumbnail);
+        Glide.with(context).load(urls.get(position)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.thumbnail);
 
         // Both branches are needed because holders are reused and would otherwise keep another
         // row's overlay.
@@ -153,9 +152,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
         public DownloadViewHolder(View itemView, ItemClickListener clickListener, SelectionListener selectListener) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.image_story);
-            playIcon = (ImageView) itemView.findViewById(R.id.image_play);
-            selectorOverlay = (RelativeLayout)itemView.findViewById(R.id.mselecetor);
+            thumbnail = itemView.findViewById(R.id.image_story);
+            playIcon = itemView.findViewById(R.id.image_play);
+            selectorOverlay = itemView.findViewById(R.id.mselecetor);
             this.clickListener = clickListener;
             this.selectListener = selectListener;
 

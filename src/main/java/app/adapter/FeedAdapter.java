@@ -45,7 +45,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
     }
 
     public void onBindViewHolder(FeedViewHolder viewHolder, @SuppressLint({"RecyclerView", "DefaultLocale"}) int position) {
-        FeedNodeModel nodeModel = (FeedNodeModel)this.feedNodes.get(position);
+        FeedNodeModel nodeModel = this.feedNodes.get(position);
         // The timestamp is unboxed here, so a null timestamp throws.
         viewHolder.timeText.setText(RelativeTimeFormatter.getRelativeTime(this.context, nodeModel.timestamp.longValue()));
         // __typename must be non-null. "GraphSidecar" shows the carousel icon, "GraphVideo" shows
@@ -108,11 +108,11 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
 
         public FeedViewHolder(@NonNull View itemView, ItemClickListener listener) {
             super(itemView);
-            this.thumbnail = (ImageView)itemView.findViewById(R.id.image_story);
-            this.videoIcon = (ImageView)itemView.findViewById(R.id.play_vd);
-            this.carouselIcon = (ImageView)itemView.findViewById(R.id.graphsidecar);
-            this.timeText = (TextView)itemView.findViewById(R.id.txt_post_time);
-            this.checkBox = (CheckBox)itemView.findViewById(R.id.checkbox);
+            this.thumbnail = itemView.findViewById(R.id.image_story);
+            this.videoIcon = itemView.findViewById(R.id.play_vd);
+            this.carouselIcon = itemView.findViewById(R.id.graphsidecar);
+            this.timeText = itemView.findViewById(R.id.txt_post_time);
+            this.checkBox = itemView.findViewById(R.id.checkbox);
             this.listener = listener;
             itemView.setOnClickListener(this);
         }

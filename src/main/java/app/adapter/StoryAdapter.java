@@ -107,10 +107,10 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         public StoryViewHolder(View view) {
             super(view);
 
-            this.urlText = (TextView) view.findViewById(R.id.textView);
-            this.copyButton = (ImageView) view.findViewById(R.id.btnCopy);
-            this.instaButton = (ImageView) view.findViewById(R.id.btnInsta);
-            this.shareButton = (ImageView) view.findViewById(R.id.btnShare);
+            this.urlText = view.findViewById(R.id.textView);
+            this.copyButton = view.findViewById(R.id.btnCopy);
+            this.instaButton = view.findViewById(R.id.btnInsta);
+            this.shareButton = view.findViewById(R.id.btnShare);
 
         }
     }

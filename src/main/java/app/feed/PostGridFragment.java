@@ -64,10 +64,10 @@ public class PostGridFragment extends Fragment implements ItemClickListener {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_post, container, false);
 
-        postList = (RecyclerView) rootView.findViewById(R.id.recycler_post);
-        emptyText = (TextView) rootView.findViewById(R.id.txt_noItem);
-        loadingBar = (ProgressBar) rootView.findViewById(R.id.progres_post);
-        loadMoreBar = (ProgressBar) rootView.findViewById(R.id.pr_loading_bar);
+        postList = rootView.findViewById(R.id.recycler_post);
+        emptyText = rootView.findViewById(R.id.txt_noItem);
+        loadingBar = rootView.findViewById(R.id.progres_post);
+        loadMoreBar = rootView.findViewById(R.id.pr_loading_bar);
 
         // A grid of 3 columns.
         gridManager = new GridLayoutManager(getActivity(), 3);

@@ -57,9 +57,9 @@ public class StoryFragment extends Fragment implements ItemClickListener , Story
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_story, container, false);
-        storyList = (RecyclerView) rootView.findViewById(R.id.recycler_view_story);
-        highlightList = (RecyclerView) rootView.findViewById(R.id.recycler_highlighted);
-        emptyText = (TextView) rootView.findViewById(R.id.txt_noItem);
+        storyList = rootView.findViewById(R.id.recycler_view_story);
+        highlightList = rootView.findViewById(R.id.recycler_highlighted);
+        emptyText = rootView.findViewById(R.id.txt_noItem);
         apiService = ApiClient.getService();
         // userId must be non-null here, since isEmpty is called on it. When it is empty, neither
         // request runs and both lists stay without adapters. Both callbacks use highlightAdapter

@@ -61,7 +61,7 @@ public class CaptionViewActivity extends AppCompatActivity {
         cacheStore = new FavoriteStore(this);
         //views
         titleView = findViewById(R.id.title);
-        recyclerView = (AnimatedRecyclerView) findViewById(R.id.recyler_view);
+        recyclerView = findViewById(R.id.recyler_view);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading..");
         progressDialog.setIndeterminate(true);

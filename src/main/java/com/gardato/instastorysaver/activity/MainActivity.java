@@ -477,7 +477,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                                     //print  redirect url
                                     System.out.println("connected url: " + conn.getURL());
 
-                                    InputStream is = (InputStream) conn.getInputStream();
+                                    InputStream is = conn.getInputStream();
                                     // redirect url
                                     System.out.println("redirected url: ");
                                     st_name = conn.getURL().toString();

@@ -43,7 +43,7 @@ public class Privacy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
-        webView= (WebView) findViewById(R.id.webview);
+        webView= findViewById(R.id.webview);
         initViews();
 
     }

@@ -65,8 +65,8 @@ public class StroryView extends AppCompatActivity implements StoryClickListener 
             storyNameView.setText(storyName);
         }
         progressDialog = new ProgressDialog(this);
-        swipeRefresh=(SwipeRefreshLayout)findViewById(R.id.swifeRefresh);
-        adView=(AdView)findViewById(R.id.adview);
+        swipeRefresh=findViewById(R.id.swifeRefresh);
+        adView=findViewById(R.id.adview);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
