@@ -14,14 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.gardato.instastorysaver.Manager.RelativeTimeFormatter;
 import com.gardato.instastorysaver.R;
 import com.gardato.instastorysaver.model.FeedNodeModel;
 
 import app.listener.ItemClickListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,7 +56,6 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
 
         if (nodeModel.__typename.equals("GraphVideo")) {
             viewHolder.videoIcon.setVisibility(View.VISIBLE);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(this.context).load(nodeModel.thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.thumbnail);
         } else {
             viewHolder.videoIcon.setVisibility(View.INVISIBLE);
@@ -87,7 +84,6 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
     }
 
     public FeedAdapter(ItemClickListener listener, EndReachedListener endListener, List<FeedNodeModel> feedNodes, Context context) {
-        new ArrayList<>();
         this.selectionMode = false;
         this.listener = listener;
         this.endListener = endListener;

@@ -171,7 +171,6 @@ public class PostGridFragment extends Fragment implements ItemClickListener {
         // Sidecar posts open GraphSideCar with their child list; every other type opens
         // PostViewActivity. Both receive the model under the key "user".
         if (feedNodeModel.__typename.equals("GraphSidecar")) {
-            feedNodeModel.feedNodeModel.size();
             Log.d("GrAph", "SIZE : " + feedNodeModel.feedNodeModel.size());
 
 

@@ -483,7 +483,6 @@ public class GraphSideCar extends AppCompatActivity {
         if (player != null) {
             if (player.getPlayWhenReady()) {
                 player.setPlayWhenReady(false);
-                player.getPlaybackState();
             }
         }
         super.onPause();
@@ -494,7 +493,6 @@ public class GraphSideCar extends AppCompatActivity {
         super.onResume();
         if (player != null) {
             player.setPlayWhenReady(true);
-            player.getPlaybackState();
         }
 
     }

@@ -342,7 +342,6 @@ public class ItemViewActivity extends AppCompatActivity {
     protected void onPause() {
         if (player != null && player.getPlayWhenReady()){
             player.setPlayWhenReady(false);
-            player.getPlaybackState();
         }
         super.onPause();
     }
@@ -352,7 +351,6 @@ public class ItemViewActivity extends AppCompatActivity {
         super.onResume();
         if (player != null){
             player.setPlayWhenReady(true);
-            player.getPlaybackState();
         }
     }
 }

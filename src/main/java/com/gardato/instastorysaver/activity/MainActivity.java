@@ -163,7 +163,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
         @Override
         public void onSuccess(String json) {
-            FeedNodeModel modell = new FeedNodeModel();
             JSONObject jsonResponse;
             try {
                 jsonResponse = new JSONObject(json);
@@ -542,18 +541,11 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     private void downloadFile(String url) {
         try {
-
-            File direct;
-            final String baseDocDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-
-            direct = new File(baseDocDirPath + "/Insta Story Saver/");
             String str = "insdp";
             // The file name is "insdp" plus the first 10 characters of a random UUID. UUIDs are
             // formatted 8-4-4-4-12, so this is 8 hex digits, a hyphen and 1 hex digit, such as
             // "insdp3f2a9c1e-7".
             String savename = str + UUID.randomUUID().toString().substring(0, 10);
-
-            direct.exists();
 
             DownloadManager mgr = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
@@ -983,7 +975,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     private void startCrop(@NonNull Uri uri, int RequestCode) {
         String destinationFileName = "SampleCropImage.png";
 
-        final long start = System.currentTimeMillis();
         UCrop.Options options = new UCrop.Options();
 
         options.setToolbarColor(getResources().getColor(R.color.white));

@@ -422,8 +422,7 @@ public class PostViewActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             Log.d("CHECKP", e.toString());
-            String m="This feature not supported for this device!";
-            Toast.makeText(this, m,Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "This feature not supported for this device!",Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -570,7 +569,6 @@ public class PostViewActivity extends AppCompatActivity {
         // Both lifecycle handlers act only once a video has created player.
         if (player != null && player.getPlayWhenReady()) {
             player.setPlayWhenReady(false);
-            player.getPlaybackState();
         }
         super.onPause();
     }
@@ -579,7 +577,6 @@ public class PostViewActivity extends AppCompatActivity {
     protected void onResume() {
         if (player != null) {
             player.setPlayWhenReady(true);
-            player.getPlaybackState();
         }
         super.onResume();
     }

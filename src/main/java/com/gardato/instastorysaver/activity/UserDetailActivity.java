@@ -25,7 +25,6 @@ import com.gardato.instastorysaver.R;
 import com.gardato.instastorysaver.RetrofitResponser.ServerFetch;
 import com.gardato.instastorysaver.model.ProfileModel;
 
-import java.io.File;
 import java.util.UUID;
 
 import app.adapter.UserPagerAdapter;
@@ -165,13 +164,10 @@ public class UserDetailActivity extends AppCompatActivity {
 
     private void downloadFile(String url) {
         try {
-            String root = Environment.getExternalStorageDirectory().getAbsolutePath();
-            File myDir = new File(root + "/Insta Story Saver/");
             // The file name is fullName plus the first 10 characters of a random UUID. For example
             // "Jane" with UUID "1b4e28ba-2fa1-..." gives "Jane1b4e28ba-2", so repeat saves do not
             // collide.
             String name = fullName + UUID.randomUUID().toString().substring(0, 10);
-            myDir.exists();
             DownloadManager downloadManager = (DownloadManager) getSystemService(android.content.Context.DOWNLOAD_SERVICE);
             Uri Download_Uri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
