@@ -52,16 +52,16 @@ public class CaptionAdapter extends RecyclerView.Adapter<CaptionAdapter.CaptionV
 
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("content", jsonArray.getString(i));
+                JSONObject captionItem = new JSONObject();
+                captionItem.put("content", jsonArray.getString(i));
                 // The caption is looked up with its quotes in the favorites text, so only a whole
                 // stored caption marks it, not a longer favorite that contains it.
                 if (fav.contains("\"" + jsonArray.getString(i).replaceAll("\\\\", "") + "\"")) {
-                    jSONObject.put("fav", true);
+                    captionItem.put("fav", true);
                 } else {
-                    jSONObject.put("fav", false);
+                    captionItem.put("fav", false);
                 }
-                this.captionItems.put(jSONObject);
+                this.captionItems.put(captionItem);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -50,9 +50,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         // A FavoriteStore is built again on every bind, always with the storageKey given to the
         // constructor.
         favoriteStore = new FavoriteStore(context, storageKey);
-        holder.textView.setText(favorites.get(holder.getLayoutPosition()).getFull_name());
+        holder.fullNameText.setText(favorites.get(holder.getLayoutPosition()).getFull_name());
         // Username is shown with an "@" prefix, so "abc" is displayed as "@abc".
-        holder.textView1.setText("@" + favorites.get(holder.getLayoutPosition()).getUsername());
+        holder.userNameText.setText("@" + favorites.get(holder.getLayoutPosition()).getUsername());
         final long pk = favorites.get(position).getPk();
 
         Glide.with(context)
@@ -85,9 +85,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         // The pk is checked as a string against the store, and the filled heart is set only when
         // it is stored.
         if (favoriteStore.isFavorite(String.valueOf(favorites.get(holder.getLayoutPosition()).getPk())))
-            holder.fav_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_favorite_2));
+            holder.favIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_favorite_2));
 
-        holder.fav_icon.setOnClickListener(new View.OnClickListener() {
+        holder.favIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -122,19 +122,19 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
 
     public static class FavoriteViewHolder extends RecyclerView.ViewHolder implements
             View.OnClickListener {
-        private ImageView fav_icon;
+        private ImageView favIcon;
         private ItemClickListener listener;
         CircleImageView imageView;
-        TextView textView;
-        TextView textView1;
+        TextView fullNameText;
+        TextView userNameText;
 
         public FavoriteViewHolder(@NonNull View itemView,
                                   ItemClickListener listener) {
             super(itemView);
             imageView = itemView.findViewById(R.id.profilePhoto);
-            textView = itemView.findViewById(R.id.txtName);
-            textView1 = itemView.findViewById(R.id.txtUsername);
-            fav_icon = itemView.findViewById(R.id.imFav);
+            fullNameText = itemView.findViewById(R.id.txtName);
+            userNameText = itemView.findViewById(R.id.txtUsername);
+            favIcon = itemView.findViewById(R.id.imFav);
             this.listener = listener;
             itemView.setOnClickListener(this);
         }

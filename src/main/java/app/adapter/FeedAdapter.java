@@ -79,8 +79,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
 
     @NonNull
     public FeedViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View V = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_post, parent, false);
-        return new FeedViewHolder(V, this.listener);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_post, parent, false);
+        return new FeedViewHolder(view, this.listener);
     }
 
     public FeedAdapter(ItemClickListener listener, EndReachedListener endListener, List<FeedNodeModel> feedNodes, Context context) {

@@ -87,7 +87,7 @@ public class MenuButtonAdapter extends RecyclerView.Adapter<MenuButtonAdapter.Me
             holder.listCount.setText("");
         }
 
-        holder.linearLayout.setOnClickListener(new View.OnClickListener() {
+        holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -125,13 +125,13 @@ public class MenuButtonAdapter extends RecyclerView.Adapter<MenuButtonAdapter.Me
 
     public class MenuButtonViewHolder extends RecyclerView.ViewHolder {
 
-        CardView linearLayout;
+        CardView card;
         ImageView imageView;
         TextView textView, listCount;
 
         public MenuButtonViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
-            linearLayout = itemView.findViewById(R.id.card);
+            card = itemView.findViewById(R.id.card);
             imageView = itemView.findViewById(R.id.icon);
             textView = itemView.findViewById(R.id.text);
             listCount = itemView.findViewById(R.id.listCount);

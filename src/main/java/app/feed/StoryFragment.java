@@ -183,12 +183,12 @@ public class StoryFragment extends Fragment implements ItemClickListener , Story
         // nothing.
         if (highlightAdapter.getHighlights().get(position).getNode().get__typename().equals("GraphHighlightReel")){
 
-            Intent storyViewFragment = new Intent(getActivity(),HighLightedStory.class);
+            Intent intent = new Intent(getActivity(),HighLightedStory.class);
 
             // HighLightedStory reads the reel id and title under these keys.
-            storyViewFragment.putExtra("HIGH_REELS_ID",highlightAdapter.getHighlights().get(position).getNode().getId());
-            storyViewFragment.putExtra("HIGH_REELS_STORY_NAME",highlightAdapter.getHighlights().get(position).getNode().getTitle());
-            startActivity(storyViewFragment);
+            intent.putExtra("HIGH_REELS_ID",highlightAdapter.getHighlights().get(position).getNode().getId());
+            intent.putExtra("HIGH_REELS_STORY_NAME",highlightAdapter.getHighlights().get(position).getNode().getTitle());
+            startActivity(intent);
         }
 
     }

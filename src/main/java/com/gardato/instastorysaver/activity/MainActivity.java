@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     private InterstitialAd interstitialAd;
 
 
-    CaptionHelper drawerController;
+    CaptionHelper captionHelper;
     private UCrop cropper;
 
     private ArrayList<SearchModel.UserResult> searchItems = new ArrayList<>();
@@ -203,62 +203,62 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
         @Override
         public void onSuccess(String json) {
-            FeedNodeModel modell = new FeedNodeModel();
+            FeedNodeModel model = new FeedNodeModel();
             try {
                 Type type = new TypeToken<ResponseModel>() {
                 }.getType();
                 ResponseModel response = new Gson().fromJson(json, type);
                 if (response != null) {
-                    modell.fullName = (response.getGraphql().getShortcode_media().getOwner().getFull_name());
-                    modell.userName = response.getGraphql().getShortcode_media().getOwner().getUsername();
-                    modell.userProfilePicture = response.getGraphql().getShortcode_media().getOwner().getProfile_pic_url();
-                    modell.userId = response.getGraphql().getShortcode_media().getOwner().getId();
-                    modell.__typename = response.getGraphql().getShortcode_media().get__typename();
-                    modell.id = response.getGraphql().getShortcode_media().getId();
-                    modell.isVideo = response.getGraphql().getShortcode_media().isIs_video();
+                    model.fullName = (response.getGraphql().getShortcode_media().getOwner().getFull_name());
+                    model.userName = response.getGraphql().getShortcode_media().getOwner().getUsername();
+                    model.userProfilePicture = response.getGraphql().getShortcode_media().getOwner().getProfile_pic_url();
+                    model.userId = response.getGraphql().getShortcode_media().getOwner().getId();
+                    model.__typename = response.getGraphql().getShortcode_media().get__typename();
+                    model.id = response.getGraphql().getShortcode_media().getId();
+                    model.isVideo = response.getGraphql().getShortcode_media().isIs_video();
                     // Only the first caption edge is used. With no edges, text is left unset.
                     if (response.getGraphql().getShortcode_media().getEdge_media_to_caption().getEdges().size() > 0) {
-                        modell.text = response.getGraphql().getShortcode_media().getEdge_media_to_caption().getEdges().get(0).getNode().getText();
+                        model.text = response.getGraphql().getShortcode_media().getEdge_media_to_caption().getEdges().get(0).getNode().getText();
                     }
-                    modell.shortcode = response.getGraphql().getShortcode_media().getShortcode();
+                    model.shortcode = response.getGraphql().getShortcode_media().getShortcode();
                     // The comment count is a fixed 20 and is not read from the response.
-                    modell.commentCount = 20;
-                    modell.liked = modell.saved = false;
+                    model.commentCount = 20;
+                    model.liked = model.saved = false;
                     // For video the source is video_url, otherwise display_url. The thumbnail is
                     // always display_url.
-                    if (modell.isVideo) {
-                        modell.sourceUrl = response.getGraphql().getShortcode_media().getVideo_url();
+                    if (model.isVideo) {
+                        model.sourceUrl = response.getGraphql().getShortcode_media().getVideo_url();
                     } else {
-                        modell.sourceUrl = response.getGraphql().getShortcode_media().getDisplay_url();
+                        model.sourceUrl = response.getGraphql().getShortcode_media().getDisplay_url();
                     }
-                    modell.thumbnailUrl = response.getGraphql().getShortcode_media().getDisplay_url();
+                    model.thumbnailUrl = response.getGraphql().getShortcode_media().getDisplay_url();
 
                     // The child list is never null. It is filled only for "GraphSidecar" posts and
                     // stays empty otherwise.
-                    modell.feedNodeModel = new ArrayList<>();
-                    if (modell.__typename.equals("GraphSidecar")) {
+                    model.feedNodeModel = new ArrayList<>();
+                    if (model.__typename.equals("GraphSidecar")) {
 
                         for (int i = 0; i < response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().size(); i++) {
-                            FeedNodeModel modell1 = new FeedNodeModel();
-                            modell1.__typename = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().get__typename();
-                            modell1.id = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().getId();
-                            modell1.isVideo = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().isIs_video();
-                            modell1.shortcode = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().getShortcode();
-                            if (modell1.isVideo) {
-                                modell1.sourceUrl = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().getVideo_url();
+                            FeedNodeModel childModel = new FeedNodeModel();
+                            childModel.__typename = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().get__typename();
+                            childModel.id = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().getId();
+                            childModel.isVideo = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().isIs_video();
+                            childModel.shortcode = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().getShortcode();
+                            if (childModel.isVideo) {
+                                childModel.sourceUrl = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().getVideo_url();
                             } else {
-                                modell1.sourceUrl = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().getDisplay_url();
+                                childModel.sourceUrl = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().getDisplay_url();
                             }
 
-                            modell1.thumbnailUrl = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().getDisplay_url();
-                            modell.fullName = response.getGraphql().getShortcode_media().getOwner().getFull_name();
-                            modell.userName = response.getGraphql().getShortcode_media().getOwner().getUsername();
-                            modell.userProfilePicture = response.getGraphql().getShortcode_media().getOwner().getProfile_pic_url();
-                            modell.userId = response.getGraphql().getShortcode_media().getOwner().getId();
-                            modell.feedNodeModel.add(modell1);
+                            childModel.thumbnailUrl = response.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(i).getNode().getDisplay_url();
+                            model.fullName = response.getGraphql().getShortcode_media().getOwner().getFull_name();
+                            model.userName = response.getGraphql().getShortcode_media().getOwner().getUsername();
+                            model.userProfilePicture = response.getGraphql().getShortcode_media().getOwner().getProfile_pic_url();
+                            model.userId = response.getGraphql().getShortcode_media().getOwner().getId();
+                            model.feedNodeModel.add(childModel);
                         }
                     }
-                    openPost(modell);
+                    openPost(model);
                 }
                 // This runs after openPost, so a failure here, such as an empty caption list at
                 // get(0), only reaches the catch below. The post screen has already been started.
@@ -341,21 +341,21 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         accountDialog.show();
     }
 
-    private void openPost(FeedNodeModel modell) {
+    private void openPost(FeedNodeModel model) {
         // Sidecar posts open GraphSideCar and all other types open PostViewActivity. Both receive
         // the model under "user".
-        if (modell.__typename.equals("GraphSidecar")) {
-            int size = modell.feedNodeModel.size();
+        if (model.__typename.equals("GraphSidecar")) {
+            int size = model.feedNodeModel.size();
             Log.d("GrAph", "SIZE : " + size);
             Intent i = new Intent(MainActivity.this, GraphSideCar.class);
             Bundle b = new Bundle();
-            b.putSerializable("user", modell);
+            b.putSerializable("user", model);
             i.putExtras(b);
             startActivity(i);
         } else {
             Intent i = new Intent(MainActivity.this, PostViewActivity.class);
             Bundle b = new Bundle();
-            b.putSerializable("user", modell);
+            b.putSerializable("user", model);
             i.putExtras(b);
             startActivity(i);
         }
@@ -626,7 +626,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             binding.onlineLayout.setVisibility(View.VISIBLE);
             ActivityUtils.setupBottomSpacing(MainActivity.this, binding.onlineLayout);
         }
-        drawerController = new CaptionHelper(MainActivity.this);
+        captionHelper = new CaptionHelper(MainActivity.this);
 
         binding.appBar.searchButton.setVisibility(View.GONE);
         binding.appBar.hiddenIcon.setVisibility(View.GONE);
@@ -876,8 +876,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         try {
             // With no primary clip or no items an exception is thrown, and the field then gets the
             // literal text "null". That text later fails the instagram.com check.
-            ClipData abc = myClipboard.getPrimaryClip();
-            ClipData.Item item = abc.getItemAt(0);
+            ClipData clip = myClipboard.getPrimaryClip();
+            ClipData.Item item = clip.getItemAt(0);
             binding.urlInput.setText("");
             binding.urlInput.setText(item.getText());
         } catch (Exception e) {

@@ -169,8 +169,8 @@ public class UserDetailActivity extends AppCompatActivity {
             // collide.
             String name = fullName + UUID.randomUUID().toString().substring(0, 10);
             DownloadManager downloadManager = (DownloadManager) getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-            Uri Download_Uri = Uri.parse(url);
-            DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
+            Uri downloadUri = Uri.parse(url);
+            DownloadManager.Request request = new DownloadManager.Request(downloadUri);
             // The download may run over Wi-Fi or mobile data.
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
             request.setTitle(name + (url.contains(".jpg") ? ".png" : ".mp4")).setDescription("Downloading");

@@ -93,7 +93,7 @@ public class UserDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // All accounts are lost, and the table is rebuilt empty.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS userData");
         onCreate(sqLiteDatabase);
