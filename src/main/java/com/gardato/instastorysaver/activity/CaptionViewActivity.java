@@ -39,8 +39,8 @@ public class CaptionViewActivity extends AppCompatActivity {
     String title;
     int type;
     TextView titleView;
-    FavoriteStore cacheStore;
-    CaptionHelper urlBuilder;
+    FavoriteStore favoriteStore;
+    CaptionHelper captionHelper;
     private CaptionAdapter captionAdapter;
     RecyclerView recyclerView;
     LinearLayout emptyLayout;
@@ -57,8 +57,8 @@ public class CaptionViewActivity extends AppCompatActivity {
         title = getIntent().getStringExtra("title");
         type = getIntent().getIntExtra("type", 0);//0 - category, 1 - favourites
         //init
-        urlBuilder = new CaptionHelper(this);
-        cacheStore = new FavoriteStore(this);
+        captionHelper = new CaptionHelper(this);
+        favoriteStore = new FavoriteStore(this);
         //views
         titleView = findViewById(R.id.title);
         recyclerView = findViewById(R.id.recyler_view);
@@ -92,7 +92,7 @@ public class CaptionViewActivity extends AppCompatActivity {
         });
         String captionUrl = PrefUtil.getString(this, "captionUrl");
         // Built for both modes but only used when type is 0.
-        String url = captionUrl + urlBuilder.getCategoryName(categoryId) + ".json";
+        String url = captionUrl + captionHelper.getCategoryName(categoryId) + ".json";
         captionAdapter = new CaptionAdapter(this, 0);
         if (type == 0) {
             loadTask = new CaptionLoadTask(recyclerView, captionAdapter, emptyLayout, url, progressDialog, this);
@@ -100,7 +100,7 @@ public class CaptionViewActivity extends AppCompatActivity {
         } else {
             if (progressDialog.isShowing()) progressDialog.dismiss();
             JSONArray array = null;
-            String json = cacheStore.getFavorites().toString();
+            String json = favoriteStore.getFavorites().toString();
             try {
                 array = new JSONArray(json);
             } catch (JSONException e) {

@@ -67,9 +67,9 @@ public class LoginActivity extends AppCompatActivity {
 
 
     class LoginWebViewClient extends WebViewClient {
-        final LoginActivity login_activity;
-        LoginWebViewClient(LoginActivity login_activity){
-            this.login_activity=login_activity;
+        final LoginActivity loginActivity;
+        LoginWebViewClient(LoginActivity loginActivity){
+            this.loginActivity=loginActivity;
         }
 
         @Override
@@ -84,11 +84,11 @@ public class LoginActivity extends AppCompatActivity {
         public void onPageFinished(WebView view, String url) {
             // This runs after every page load, so the check repeats on each navigation until both
             // "sessionid" and "ds_user_id" appear. A page with no cookies gives null.
-            login_activity.cookie = CookieManager.getInstance().getCookie(url);
-            if (login_activity.cookie != null && !login_activity.cookie.isEmpty() && login_activity.cookie.contains("sessionid") && login_activity.cookie.contains("ds_user_id")) {
+            loginActivity.cookie = CookieManager.getInstance().getCookie(url);
+            if (loginActivity.cookie != null && !loginActivity.cookie.isEmpty() && loginActivity.cookie.contains("sessionid") && loginActivity.cookie.contains("ds_user_id")) {
                 // The shared cookie string is reset before the new cookie is handed over.
                 com.gardato.instastorysaver.Manager.CookieManager.getINSTANCE().setAll_cokkie("");
-                com.gardato.instastorysaver.Manager.CookieManager.setCokkies(cookie,login_activity);
+                com.gardato.instastorysaver.Manager.CookieManager.setCokkies(cookie,loginActivity);
                 serverFetch = ApiClient.getService();
                 Call<ProfileModel> profileModelCall = serverFetch.getProfile(com.gardato.instastorysaver.Manager.CookieManager.getINSTANCE().getDsuserid());
                 profileModelCall.enqueue(new Callback<ProfileModel>() {
@@ -108,15 +108,15 @@ public class LoginActivity extends AppCompatActivity {
                                 // res_check lets only the first "ok" response save the account.
                                 // Later page loads can still send profile requests, but their
                                 // results are ignored.
-                                if (profileModel.getStatus().equals("ok") && !login_activity.res_check){
-                                    login_activity.res_check = true;
+                                if (profileModel.getStatus().equals("ok") && !loginActivity.res_check){
+                                    loginActivity.res_check = true;
                                     Log.d("ckedit","isEntered");
-                                    PrefUtil.putString(login_activity, "cokkieee", login_activity.cookie);
-                                    PrefUtil.putString(login_activity, "isFistTime1", "false");
-                                    PrefUtil.putString(login_activity, "profilePic", profileModel.getUser().getProfile_pic_url());
-                                    PrefUtil.putString(login_activity, "FullName", profileModel.getUser().getFull_name());
-                                    PrefUtil.putString(login_activity, "Username", profileModel.getUser().getUsername());
-                                    PrefUtil.putString(login_activity, "userid", String.valueOf(profileModel.getUser().getPk()));
+                                    PrefUtil.putString(loginActivity, "cokkieee", loginActivity.cookie);
+                                    PrefUtil.putString(loginActivity, "isFistTime1", "false");
+                                    PrefUtil.putString(loginActivity, "profilePic", profileModel.getUser().getProfile_pic_url());
+                                    PrefUtil.putString(loginActivity, "FullName", profileModel.getUser().getFull_name());
+                                    PrefUtil.putString(loginActivity, "Username", profileModel.getUser().getUsername());
+                                    PrefUtil.putString(loginActivity, "userid", String.valueOf(profileModel.getUser().getPk()));
                                     // The old default is demoted before the new user is inserted
                                     // with "true".
                                     if (isAddAccout) {
@@ -124,9 +124,9 @@ public class LoginActivity extends AppCompatActivity {
                                     }
 
                                     userDatabase.insertUser(profileModel.getUser().getUsername(), profileModel.getUser().getFull_name(), profileModel.getUser().getProfile_pic_url(), com.gardato.instastorysaver.Manager.CookieManager.getINSTANCE().getSession_id(), cookie, "true", com.gardato.instastorysaver.Manager.CookieManager.getINSTANCE().getDsuserid());
-                                    Intent intent = new Intent(login_activity, MainActivity.class);
+                                    Intent intent = new Intent(loginActivity, MainActivity.class);
                                     // Finishing first keeps the login page out of the back stack.
-                                    login_activity.finish();
+                                    loginActivity.finish();
                                     startActivity(intent);
 
                                 }
