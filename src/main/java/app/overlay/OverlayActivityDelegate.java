@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.h10;
 import com.google.android.gms.internal.ads.oi1;
 import com.google.android.gms.internal.ads.pw;
@@ -57,7 +58,7 @@ public final class OverlayActivityDelegate extends vg0 {
     }
 
     @Override
-    public final void c0(t6.a_2 wrapper) {
+    public final void c0(IObjectWrapper wrapper) {
     }
 
     @Override

@@ -4,13 +4,15 @@ package com.google.android.gms.internal.ads;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /** The ad overlay's activity delegate: the host activity forwards its life cycle here. */
 public abstract class vg0 {
     public abstract void S(Bundle out);
 
     public abstract void P2(int requestCode, int resultCode, Intent data);
 
-    public abstract void c0(t6.a_2 wrapper);
+    public abstract void c0(IObjectWrapper wrapper);
 
     public abstract void c4(Bundle savedInstanceState);
 
