@@ -26,7 +26,7 @@ import java.util.List;
 public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.HighlightViewHolder> {
 
     private StoryClickListener listener;
-    private ArrayList<HighLightStoryResponse.DataBean.UserBean.EdgeHighlightReelsBean.Edge2> highlights;
+    private ArrayList<HighLightStoryResponse.DataBean.UserBean.EdgeHighlightReelsBean.Edge> highlights;
     private Context context;
 
     public HighlightAdapter(StoryClickListener listener, Context context) {
@@ -69,14 +69,14 @@ public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.High
      * This only appends. No change is notified here, so the caller has to notify the adapter after
      * adding.
      */
-    public void addHighlights(List<HighLightStoryResponse.DataBean.UserBean.EdgeHighlightReelsBean.Edge2> highlights) {
+    public void addHighlights(List<HighLightStoryResponse.DataBean.UserBean.EdgeHighlightReelsBean.Edge> highlights) {
         this.highlights.addAll(highlights);
     }
 
     /**
      * This returns the adapter's own list, so changes made through it change what is shown.
      */
-    public ArrayList<HighLightStoryResponse.DataBean.UserBean.EdgeHighlightReelsBean.Edge2> getHighlights() {
+    public ArrayList<HighLightStoryResponse.DataBean.UserBean.EdgeHighlightReelsBean.Edge> getHighlights() {
         return highlights;
     }
 

@@ -91,23 +91,23 @@ public class HighLightStoryResponse implements Serializable {
             }
 
             public static class EdgeHighlightReelsBean {
-                private List<Edge2> edges;
+                private List<Edge> edges;
 
-                public List<Edge2> getEdges() {
+                public List<Edge> getEdges() {
                     return edges;
                 }
 
-                public void setEdges(List<Edge2> edges) {
+                public void setEdges(List<Edge> edges) {
                     this.edges = edges;
                 }
 
                 /**
-                 * Edge2 and every type it reaches (Node, Owner2, CroppedThumbnail, CoverMedia)
-                 * implement Serializable, so an Edge2 can be written out on its own. Any new field
+                 * Edge and every type it reaches (Node, Owner, CroppedThumbnail, CoverMedia)
+                 * implement Serializable, so an Edge can be written out on its own. Any new field
                  * type added under it must also be Serializable, or writing throws
                  * NotSerializableException.
                  */
-                public static class Edge2 implements Serializable {
+                public static class Edge implements Serializable {
 
                     private Node node;
 
@@ -132,9 +132,9 @@ public class HighLightStoryResponse implements Serializable {
                         private CoverMedia cover_media;
                         private CroppedThumbnail cover_media_cropped_thumbnail;
                         /**
-                         * Owner2 has its own id and __typename, separate from the node's.
+                         * Owner has its own id and __typename, separate from the node's.
                          */
-                        private Owner2 owner;
+                        private Owner owner;
 
                         public CoverMedia getCover_media() {
                             return cover_media;
@@ -148,7 +148,7 @@ public class HighLightStoryResponse implements Serializable {
                             return id;
                         }
 
-                        public Owner2 getOwner() {
+                        public Owner getOwner() {
                             return owner;
                         }
 
@@ -172,7 +172,7 @@ public class HighLightStoryResponse implements Serializable {
                             this.id = id;
                         }
 
-                        public void setOwner(Owner2 owner) {
+                        public void setOwner(Owner owner) {
                             this.owner = owner;
                         }
 
@@ -184,7 +184,7 @@ public class HighLightStoryResponse implements Serializable {
                             this.__typename = __typename;
                         }
 
-                        public static class Owner2 implements Serializable {
+                        public static class Owner implements Serializable {
 
                             private String id;
                             private String __typename;
