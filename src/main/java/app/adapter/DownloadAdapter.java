@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gardato.instastorysaver.R;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         } else {
             holder.playIcon.setVisibility(View.GONE);
         }
-        Glide.with(context).load(urls.get(position)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.thumbnail);
+        Glide.with(context).load(urls.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.thumbnail);
 
         // Both branches are needed because holders are reused and would otherwise keep another
         // row's overlay.

@@ -29,6 +29,8 @@ import com.gardato.instastorysaver.R;
 import com.gardato.instastorysaver.model.FeedNodeModel;
 
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.File;
 import java.util.UUID;
@@ -313,7 +315,7 @@ public class GraphSideCar extends AppCompatActivity {
                 releasePlayer();
                 binding.imageView.invalidate();
                 Glide.with(this)
-                        .load(node.feedNodeModel.get(index).sourceUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.mipmap.ic_launcher).into(binding.imageView);
+                        .load(node.feedNodeModel.get(index).sourceUrl).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.ic_launcher).into(binding.imageView);
                 binding.imageView.setVisibility(View.VISIBLE);
                 binding.playerView.setVisibility(View.GONE);
                 Log.d("CHECKTheGRAPSSIDECAR", "url : " + node.feedNodeModel.get(index).sourceUrl);
@@ -324,7 +326,7 @@ public class GraphSideCar extends AppCompatActivity {
                 releasePlayer();
                 // Playback starts once the video thumbnail has loaded
                 Glide.with(this)
-                        .load(node.feedNodeModel.get(index).thumbnailUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.mipmap.ic_launcher).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+                        .load(node.feedNodeModel.get(index).thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.ic_launcher).into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 // A thumbnail that arrives after a swipe to another item starts

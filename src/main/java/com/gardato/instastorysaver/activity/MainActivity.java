@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.gardato.instastorysaver.UpdateChecker;
 import com.gardato.instastorysaver.Manager.CookieManager;
@@ -311,7 +312,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         final AlertDialog dialog = builder.create();
         View dialogLayout = getLayoutInflater().inflate(R.layout.profile_pic_saver_layout, null, false);
         ImageView profile = dialogLayout.findViewById(R.id.profile_hd);
-        Glide.with(MainActivity.this).asBitmap().load(url).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(profile);
+        Glide.with(MainActivity.this).asBitmap().load(url).apply(RequestOptions.circleCropTransform()).into(profile);
         dialog.setView(dialogLayout);
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
             @Override

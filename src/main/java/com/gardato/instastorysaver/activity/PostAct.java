@@ -22,6 +22,9 @@ import com.gardato.instastorysaver.R;
 import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.File;
 import java.util.UUID;
@@ -136,7 +139,7 @@ public class PostAct extends AppCompatActivity {
             binding.progressBar.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(url)
-                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             binding.progressBar.setVisibility(View.GONE);
@@ -149,7 +152,7 @@ public class PostAct extends AppCompatActivity {
                             return false;
                         }
                     })
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.drawable.ic_baseline_image_not_supported_24)
                     .into(binding.image);
             binding.image.setVisibility(View.VISIBLE);
@@ -160,9 +163,9 @@ public class PostAct extends AppCompatActivity {
             binding.progressBar.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(url)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.drawable.ic_baseline_image_not_supported_24)
-                    .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+                    .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                             binding.progressBar.setVisibility(View.GONE);

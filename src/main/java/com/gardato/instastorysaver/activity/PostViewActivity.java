@@ -55,6 +55,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Player;
@@ -205,7 +208,7 @@ public class PostViewActivity extends AppCompatActivity {
         if (feedNode.__typename.equals("GraphImage") || feedNode.__typename.equals("GraphStoryImage")) {
             binding.progressBar.setVisibility(View.VISIBLE);
             // Both callbacks hide the progress bar, so it goes away on either outcome of the load.
-            Glide.with(this).load(feedNode.sourceUrl).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+            Glide.with(this).load(feedNode.sourceUrl).listener(new RequestListener<Drawable>() {
 
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -218,14 +221,14 @@ public class PostViewActivity extends AppCompatActivity {
                     binding.progressBar.setVisibility(View.GONE);
                     return false;
                 }
-            }).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.drawable.ic_baseline_image_not_supported_24).into(binding.imageView);
+            }).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.ic_baseline_image_not_supported_24).into(binding.imageView);
             binding.imageView.setVisibility(View.VISIBLE);
             binding.playerView.setVisibility(View.GONE);
         } else if (feedNode.__typename.equals("GraphVideo") || feedNode.__typename.equals("GraphStoryVideo")) {
             binding.progressBar.setVisibility(View.VISIBLE);
             // playVideo is called only from the thumbnail callbacks, once the thumbnail has loaded
             // or failed.
-            Glide.with(this).load(feedNode.thumbnailUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.drawable.ic_baseline_image_not_supported_24).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+            Glide.with(this).load(feedNode.thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.ic_baseline_image_not_supported_24).into(new CustomTarget<Drawable>() {
 
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

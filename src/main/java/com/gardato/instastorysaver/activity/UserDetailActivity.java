@@ -20,6 +20,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.gardato.instastorysaver.R;
 import com.gardato.instastorysaver.RetrofitResponser.ServerFetch;
@@ -83,7 +86,7 @@ public class UserDetailActivity extends AppCompatActivity {
         }else {
             favButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_1));
         }
-        com.bumptech.glide.Glide.with(this).asBitmap().apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).load(profilePicUrl).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(profileImage);
+        Glide.with(this).asBitmap().apply(RequestOptions.circleCropTransform()).load(profilePicUrl).transition(BitmapTransitionOptions.withCrossFade()).into(profileImage);
         fullNameText.setText("@" + fullName);
         userNameText.setText(userName);
 
@@ -132,7 +135,7 @@ public class UserDetailActivity extends AppCompatActivity {
        View dialogView = getLayoutInflater().inflate(R.layout.profile_pic_saver_layout, null, false);
         alertDialog.setView(dialogView);
         ImageView im = dialogView.findViewById(R.id.profile_hd);
-       com.bumptech.glide.Glide.with(UserDetailActivity.this).asBitmap().load(imageUrl).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(im);
+       Glide.with(UserDetailActivity.this).asBitmap().load(imageUrl).transition(BitmapTransitionOptions.withCrossFade()).into(im);
         alertDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
