@@ -2,6 +2,7 @@ package com.gardato.instastorysaver.activity;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import androidx.core.content.FileProvider;
 
 import com.gardato.instastorysaver.R;
 
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.io.File;
@@ -87,8 +89,7 @@ public class ItemViewActivity extends AppCompatActivity {
         binding.playerView.setVisibility(View.VISIBLE);
 
         DefaultLoadControl loadControl = new DefaultLoadControl();
-        final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory());
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
 
         final ConcatenatingMediaSource concatenatedSource = new ConcatenatingMediaSource();
         for (int i = 0; i < itemPaths.size(); ++i) {
@@ -109,7 +110,7 @@ public class ItemViewActivity extends AppCompatActivity {
         player.prepare(concatenatedSource, false, false);
         player.setPlayWhenReady(true);
         player.seekTo(currentPosition, 0);
-        binding.playerView.setShutterBackgroundColor(0);
+        binding.playerView.setShutterBackgroundColor(Color.TRANSPARENT);
         binding.playerView.setPlayer(player);
         binding.playerView.requestFocus();
         binding.playerView.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.gardato.instastorysaver.activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -198,7 +199,7 @@ public class PostAct extends AppCompatActivity {
         player.prepare(mediaSource, false, false);
         player.setPlayWhenReady(true); // Start Playing by Default
         player.setRepeatMode(Player.REPEAT_MODE_ONE);
-        binding.playerView.setShutterBackgroundColor(0);
+        binding.playerView.setShutterBackgroundColor(Color.TRANSPARENT);
         binding.playerView.setPlayer(player);
         binding.playerView.requestFocus();
         binding.playerView.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -267,7 +268,7 @@ public class PostViewActivity extends AppCompatActivity {
         player.prepare(mediaSource, false, false);
         player.setPlayWhenReady(true);
         player.setRepeatMode(Player.REPEAT_MODE_ONE);
-        binding.playerView.setShutterBackgroundColor(0);
+        binding.playerView.setShutterBackgroundColor(Color.TRANSPARENT);
         binding.playerView.setPlayer(player);
         binding.playerView.requestFocus();
         binding.playerView.setVisibility(View.VISIBLE);

@@ -171,7 +171,7 @@ public class UserDetailActivity extends AppCompatActivity {
             // "Jane" with UUID "1b4e28ba-2fa1-..." gives "Jane1b4e28ba-2", so repeat saves do not
             // collide.
             String name = fullName + UUID.randomUUID().toString().substring(0, 10);
-            DownloadManager downloadManager = (DownloadManager) getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+            DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             Uri downloadUri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(downloadUri);
             // The download may run over Wi-Fi or mobile data.
