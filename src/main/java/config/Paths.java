@@ -8,6 +8,6 @@ import android.os.Environment;
  */
 public class Paths {
 
-    public static final String baseUrl = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+    public static final String downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             .getAbsolutePath() + "/Insta Story Saver";
 }

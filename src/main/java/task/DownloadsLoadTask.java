@@ -40,7 +40,7 @@ public class DownloadsLoadTask extends AsyncTask<Void, Void, List<String>> {
     @Override
     protected List<String> doInBackground(Void... voids) {
         List<String> paths = new ArrayList<>();
-        File[] files = new File(Paths.baseUrl).listFiles();
+        File[] files = new File(Paths.downloadDir).listFiles();
         if (files != null) {
             Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             for (File file : files) {

@@ -243,15 +243,15 @@ public class GraphSideCar extends AppCompatActivity {
 
         Log.d("FILE_PATH", folderPath + (fileName + (url.contains(".jpg") ? ".jpg" : ".mp4")));
 
-        Log.d("FILE_PATH", Paths.baseUrl + (fileName + (url.contains(".jpg") ? ".jpg" : ".mp4")));
+        Log.d("FILE_PATH", Paths.downloadDir + (fileName + (url.contains(".jpg") ? ".jpg" : ".mp4")));
 
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
         Toast.makeText(this, "Download Started", Toast.LENGTH_SHORT).show();
 
         // This is the path the receiver shares or reposts and that saveToDatabase stores. It is
-        // built from Paths.baseUrl, not from folderPath.
-        lastFilePath = Paths.baseUrl + "/" + (fileName + (url.contains(".jpg") ? ".jpg" : ".mp4"));
+        // built from Paths.downloadDir, not from folderPath.
+        lastFilePath = Paths.downloadDir + "/" + (fileName + (url.contains(".jpg") ? ".jpg" : ".mp4"));
         downloadIndex = currentIndex;
 
         // enqueue returns at once; the file is written in the background, and completion arrives

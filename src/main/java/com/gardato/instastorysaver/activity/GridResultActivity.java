@@ -37,7 +37,7 @@ public class GridResultActivity extends AppCompatActivity {
             Bitmap image = BitmapFactory.decodeStream(in);
             int tileWidth = image.getWidth() / columns;
             int tileHeight = image.getHeight() / rows;
-            File folder = new File(Paths.baseUrl);
+            File folder = new File(Paths.downloadDir);
             folder.mkdirs();
             long stamp = System.currentTimeMillis();
             for (int row = 0; row < rows; row++) {

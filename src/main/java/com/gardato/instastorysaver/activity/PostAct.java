@@ -127,7 +127,7 @@ public class PostAct extends AppCompatActivity {
                 .setDescription("Downloading")
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/Insta Story Saver/" + file + (url.contains(".jpg") ? ".jpg" : ".mp4"));
         Log.d("FILE_PATH", downloadsFolder + file + (url.contains(".jpg") ? ".jpg" : ".mp4"));
-        Log.d("FILE_PATH", Paths.baseUrl + file + (url.contains(".jpg") ? ".jpg" : ".mp4"));
+        Log.d("FILE_PATH", Paths.downloadDir + file + (url.contains(".jpg") ? ".jpg" : ".mp4"));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         Toast.makeText(PostAct.this, "Download Started", Toast.LENGTH_SHORT).show();
         downloadManager.enqueue(request);

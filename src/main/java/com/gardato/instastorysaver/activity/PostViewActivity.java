@@ -145,13 +145,13 @@ public class PostViewActivity extends AppCompatActivity {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
                 "/Insta Story Saver" + fileName);
         Log.d("FILE_PATH", destination+finalFileName);
-        Log.d("FILE_PATH", Paths.baseUrl+finalFileName);
+        Log.d("FILE_PATH", Paths.downloadDir+finalFileName);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         Toast.makeText(this, "Download Started", Toast.LENGTH_SHORT).show();
 
-        // Built from Paths.baseUrl rather than from destination. It is set before enqueue so the
+        // Built from Paths.downloadDir rather than from destination. It is set before enqueue so the
         // receiver has it even if the download finishes quickly.
-        downloadedPath = Paths.baseUrl + "/" + finalFileName;
+        downloadedPath = Paths.downloadDir + "/" + finalFileName;
         downloadId= downloadManager.enqueue(request);
 
 

@@ -39,7 +39,7 @@ public class DownloadsTest extends AppTest {
 
     @Before
     public void emptyTheDownloadFolder() {
-        File[] files = new File(Paths.baseUrl).listFiles();
+        File[] files = new File(Paths.downloadDir).listFiles();
         if (files != null) {
             for (File file : files) {
                 file.delete();
@@ -48,7 +48,7 @@ public class DownloadsTest extends AppTest {
     }
 
     private static File save(String name, long time) throws IOException {
-        File file = new File(Paths.baseUrl, name);
+        File file = new File(Paths.downloadDir, name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(name.getBytes());

@@ -141,7 +141,7 @@ public class MenuToolsTest extends AppTest {
 
         GridResultActivity grid = next(main, GridResultActivity.class);
         assertEquals(3, ((GridLayout) grid.findViewById(R.id.grid)).getChildCount());
-        String[] tiles = new File(Paths.baseUrl).list((dir, name) -> name.startsWith("grid"));
+        String[] tiles = new File(Paths.downloadDir).list((dir, name) -> name.startsWith("grid"));
         assertEquals(3, tiles.length);
 
         Shadows.shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());

@@ -75,7 +75,7 @@ public class ViewersTest extends AppTest {
         Shadows.shadowOf(request).setStatus(status);
         // The request's file in the download folder (Robolectric gives each test its own storage,
         // while the folder's path is fixed once per run).
-        File file = new File(Paths.baseUrl, new File(Shadows.shadowOf(request).getDestination().getPath()).getName());
+        File file = new File(Paths.downloadDir, new File(Shadows.shadowOf(request).getDestination().getPath()).getName());
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{1, 2, 3});
