@@ -17,18 +17,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardato.instastorysaver.R;
 
 /**
- * Lists URL strings, each with buttons to copy it, open Instagram, or share it.
+ * Lists bio texts, each with buttons to copy it, open Instagram, or share it.
  */
 public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHolder> {
-    String[] urls ;
+    String[] bios ;
     Context context;
 
     /**
      * The array is kept as given, and its length is the item count, so it must not be null.
      */
-    public StoryAdapter(Context context ,  String[] urls) {
+    public StoryAdapter(Context context ,  String[] bios) {
         this.context = context;
-        this.urls = urls;
+        this.bios = bios;
     }
 
     public Intent instagramIntent(Context context) {
@@ -45,20 +45,20 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
 
     @Override
     public int getItemCount() {
-        return this.urls.length;
+        return this.bios.length;
     }
 
     @Override
     public void onBindViewHolder(StoryViewHolder holder   , int position) {
         // The listeners below capture this row's string. Each rebind replaces them, so a reused
-        // holder never acts on an old URL.
-        String url = this.urls[position];
+        // holder never acts on an old bio.
+        String bio = this.bios[position];
 
-        holder.urlText.setText(url);
+        holder.bioText.setText(bio);
         holder.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ClipboardManager) StoryAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Status", url));
+                ((ClipboardManager) StoryAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Status", bio));
                 Toast.makeText(StoryAdapter.this.context, "Copied Successfully", Toast.LENGTH_LONG).show();
             }
         });
@@ -67,10 +67,10 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
             @Override
             public void onClick(View view) {
 
-                ((ClipboardManager) StoryAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Status", url));
+                ((ClipboardManager) StoryAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Status", bio));
                 Toast.makeText(StoryAdapter.this.context, "Copied Successfully", Toast.LENGTH_LONG).show();
 
-                // The URL is on the clipboard before the launch, so it can be pasted as soon as
+                // The bio is on the clipboard before the launch, so it can be pasted as soon as
                 // the other screen opens.
                 context.startActivity(instagramIntent(context));
             }
@@ -81,7 +81,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, url + "\n" + " \n " );
+                intent.putExtra(Intent.EXTRA_TEXT, bio + "\n" + " \n " );
                 // The chooser shows the picker every time instead of using a remembered default
                 // app.
                 StoryAdapter.this.context.startActivity(Intent.createChooser(intent, "Share text via"));
@@ -102,12 +102,12 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         ImageView instaButton;
         ImageView shareButton;
 
-        TextView urlText;
+        TextView bioText;
 
         public StoryViewHolder(View view) {
             super(view);
 
-            this.urlText = view.findViewById(R.id.textView);
+            this.bioText = view.findViewById(R.id.textView);
             this.copyButton = view.findViewById(R.id.btnCopy);
             this.instaButton = view.findViewById(R.id.btnInsta);
             this.shareButton = view.findViewById(R.id.btnShare);
