@@ -49,8 +49,6 @@ public class PostGridFragment extends Fragment implements ItemClickListener {
     private String endCursor = "";
     private ProgressBar loadMoreBar;
 
-    private String pageTag = "";
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

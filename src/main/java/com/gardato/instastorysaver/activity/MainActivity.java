@@ -46,7 +46,6 @@ import com.gardato.instastorysaver.dowloadfromUrl.model.Edge_media_to_caption;
 import com.gardato.instastorysaver.dowloadfromUrl.model.Owner;
 import com.gardato.instastorysaver.dowloadfromUrl.model.ResponseModel;
 import com.gardato.instastorysaver.model.FeedNodeModel;
-import com.gardato.instastorysaver.model.SearchModel;
 import com.gardato.instastorysaver.model.UserModel;
 import com.yalantis.ucrop.UCrop;
 
@@ -133,8 +132,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     CaptionHelper captionHelper;
     private UCrop cropper;
-
-    private ArrayList<SearchModel.UserResult> searchItems = new ArrayList<>();
 
     int requestCode;
     private Uri selectedUri;

@@ -70,11 +70,6 @@ public class PostAct extends AppCompatActivity {
     private SimpleExoPlayer player;
     private DownloadManager downloadManager;
     private RewardedAd rewardedAd;
-    private int maxAttempts = 100;
-    private long downloadId = -1;
-    private boolean rewardEarned = false;
-    private boolean adRequested = false;
-    private String mediaUrl = "";
 
     /**
      * Must be present: loadPreview calls contains on it.
@@ -91,8 +86,6 @@ public class PostAct extends AppCompatActivity {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     Log.d(logTag, "The user earned the reward.");
-                    rewardItem.getAmount();
-                    rewardItem.getType();
                 }
             });
         } else {

@@ -74,7 +74,6 @@ public class PostViewActivity extends AppCompatActivity {
 
     private PostViewBinding binding;
     private SimpleExoPlayer player;
-    private int requestCode = 100;
     String lastAction = "";
     private DataSource.Factory dataSourceFactory;
     private DownloadManager downloadManager;
