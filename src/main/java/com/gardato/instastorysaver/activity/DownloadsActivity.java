@@ -98,7 +98,6 @@ public class DownloadsActivity extends AppCompatActivity implements ItemClickLis
             // its index in the filtered list.
             int index = -1;
             ArrayList<String> paths = new ArrayList<>();
-            paths.clear();
             if (!adapter.getUrls().get(position).contains(".jpg") && !adapter.getUrls().get(position).contains(".png")) {
                 for (String str: adapter.getUrls()) {
                     if (str.endsWith(".mp4")) {

@@ -42,7 +42,6 @@ public class FavoriteActivity extends AppCompatActivity implements ItemClickList
 
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private FavoriteActivity activity;
     private ImageView backArrow;
     private TextView emptyText;
     private SwipeRefreshLayout refreshLayout;
@@ -89,8 +88,6 @@ public class FavoriteActivity extends AppCompatActivity implements ItemClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
-        //init
-        activity = this;
         // Both the store and the adapter are keyed by the same "userid" preference.
         favoriteStore = new FavoriteStore(this, PrefUtil.getString(this, "userid"));
         Bundle extras = getIntent().getExtras();
@@ -119,7 +116,7 @@ public class FavoriteActivity extends AppCompatActivity implements ItemClickList
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        favoriteAdapter = new FavoriteAdapter(favorites, this, this, activity, PrefUtil.getString(this, "userid"));
+        favoriteAdapter = new FavoriteAdapter(favorites, this, this, this, PrefUtil.getString(this, "userid"));
         recyclerView.setAdapter(favoriteAdapter);
         // The first fill happens only after the adapter is attached, since refreshList notifies
         // it.
